@@ -1,0 +1,426 @@
+package it.melvevex.asl;
+
+/**
+ * Resource ids, some of which are read by code here (permissionMessage, settingUp, mess_toast_exit
+ * in BaseShareActivity). Each value must equal the id the built resource table gives the same
+ * name. A hand-edited number makes a lookup such as getString return a different resource or throw
+ * Resources.NotFoundException.
+ */
+public final class AppResourceIds {
+	/**
+	 * These are blank finals set in the static block, not initialised here, so they are not
+	 * compile-time constants. Other classes read them at run time instead of inlining the numbers,
+	 * and they cannot be used as case labels in a switch.
+	 */
+	public static final int abc_action_bar_home_description;
+	public static final int abc_action_bar_home_description_format;
+	public static final int abc_action_bar_home_subtitle_description_format;
+	public static final int abc_action_bar_up_description;
+	public static final int abc_action_menu_overflow_description;
+	public static final int abc_action_mode_done;
+	public static final int abc_activity_chooser_view_see_all;
+	public static final int abc_activitychooserview_choose_application;
+	public static final int abc_capital_off;
+	public static final int abc_capital_on;
+	public static final int abc_search_hint;
+	public static final int abc_searchview_description_clear;
+	public static final int abc_searchview_description_query;
+	public static final int abc_searchview_description_search;
+	public static final int abc_searchview_description_submit;
+	public static final int abc_searchview_description_voice;
+	public static final int abc_shareactionprovider_share_with;
+	public static final int abc_shareactionprovider_share_with_application;
+	public static final int abc_toolbar_collapse_description;
+	/**
+	 * Declaration order differs from value order. The abc_ and common_ names have the lowest
+	 * values, then the upper-case names, then the lower-case ones. Reordering declarations changes
+	 * no id.
+	 */
+	public static final int ASYNCTASK_ERROR;
+	public static final int DATA_END_IN_ERROR;
+	public static final int DATA_FUTURE_ERROR;
+	public static final int DATA_IN_END_ERROR;
+	public static final int DB_ERROR2;
+	public static final int IP_ERROR2;
+	public static final int LABEL_ANNULLA;
+	public static final int LABEL_CANCELLA;
+	public static final int LABEL_CANCELLA_ANNULL;
+	public static final int LABEL_CHIUDI;
+	public static final int LABEL_CREATE_ANNULL;
+	public static final int LABEL_EMPT_QRY;
+	public static final int LABEL_ERROR_USE_RESULTSET;
+	public static final int LABEL_ESCI;
+	public static final int LABEL_MODIFICA;
+	public static final int LABEL_MODIFICA_ANNULL;
+	public static final int LABEL_PROGRESS_BAR;
+	public static final int LABEL_PROGRESS_BAR_LIST_CREATE;
+	public static final int LABEL_SALVA;
+	public static final int LABEL_SELEZIONE_ANNULL;
+	public static final int NETWORK_ERROR;
+	public static final int SERVER_ERROR;
+	public static final int UTENTE_PASS_ERROR;
+	public static final int accept;
+	public static final int access;
+	public static final int action_add;
+	public static final int action_add_and_new;
+	public static final int action_aiuto;
+	public static final int action_cancel;
+	public static final int action_delete;
+	public static final int action_edit;
+	public static final int action_new;
+	public static final int action_new_company;
+	public static final int action_refresh;
+	public static final int action_settings;
+	public static final int app_name;
+	public static final int app_title;
+	public static final int app_update_notif_text;
+	public static final int app_update_notif_title;
+	public static final int appbar_scrolling_view_behavior;
+	public static final int auth_google_play_services_client_facebook_display_name;
+	public static final int auth_google_play_services_client_google_display_name;
+	public static final int barcodeReader;
+	public static final int barcode_error;
+	public static final int barcode_failure;
+	public static final int buttonSql;
+	public static final int button_confirm_modific_company;
+	public static final int cab_title;
+	public static final int cab_title_elements;
+	public static final int cab_title_one_element;
+	public static final int cancel;
+	public static final int character_counter_pattern;
+	public static final int check_autostart_company;
+	public static final int common_google_play_services_api_unavailable_text;
+	public static final int common_google_play_services_enable_button;
+	public static final int common_google_play_services_enable_text;
+	public static final int common_google_play_services_enable_title;
+	public static final int common_google_play_services_install_button;
+	public static final int common_google_play_services_install_text_phone;
+	public static final int common_google_play_services_install_text_tablet;
+	public static final int common_google_play_services_install_title;
+	public static final int common_google_play_services_invalid_account_text;
+	public static final int common_google_play_services_invalid_account_title;
+	public static final int common_google_play_services_network_error_text;
+	public static final int common_google_play_services_network_error_title;
+	public static final int common_google_play_services_notification_ticker;
+	public static final int common_google_play_services_restricted_profile_text;
+	public static final int common_google_play_services_restricted_profile_title;
+	public static final int common_google_play_services_sign_in_failed_text;
+	public static final int common_google_play_services_sign_in_failed_title;
+	public static final int common_google_play_services_unknown_issue;
+	public static final int common_google_play_services_unsupported_text;
+	public static final int common_google_play_services_unsupported_title;
+	public static final int common_google_play_services_update_button;
+	public static final int common_google_play_services_update_text;
+	public static final int common_google_play_services_update_title;
+	public static final int common_google_play_services_updating_text;
+	public static final int common_google_play_services_updating_title;
+	public static final int common_google_play_services_wear_update_text;
+	public static final int common_open_on_phone;
+	public static final int common_signin_button_text;
+	public static final int common_signin_button_text_long;
+	public static final int company;
+	public static final int create;
+	public static final int create_calendar_message;
+	public static final int create_calendar_title;
+	public static final int database;
+	public static final int dateFormat;
+	public static final int db;
+	public static final int db_helper;
+	public static final int db_versione;
+	public static final int decline;
+	public static final int dialog_for_cookies_ads_button;
+	public static final int dialog_for_cookies_ads_message;
+	public static final int dialog_for_cookies_ads_title;
+	public static final int drawer_close;
+	public static final int drawer_open;
+	public static final int eeetr;
+	public static final int empty_company;
+	public static final int empty_db;
+	public static final int empty_ip;
+	public static final int empty_null_pattern;
+	public static final int empty_username;
+	public static final int generic_error;
+	public static final int hourFormat;
+	public static final int icon;
+	public static final int image;
+	public static final int inform;
+	public static final int ipAddress;
+	public static final int label_add_company;
+	public static final int label_add_error_company;
+	public static final int label_add_ok_company;
+	public static final int label_aiuto;
+	public static final int label_cerca;
+	public static final int label_data;
+	public static final int label_data2P;
+	public static final int label_data_end;
+	public static final int label_data_start;
+	public static final int label_delete_company;
+	public static final int label_delete_error_company;
+	public static final int label_delete_list_company;
+	public static final int label_delete_list_error_company;
+	public static final int label_delete_list_ok_company;
+	public static final int label_delete_ok_company;
+	public static final int label_edit_company;
+	public static final int label_edit_error_company;
+	public static final int label_edit_ok_company;
+	public static final int label_pass;
+	public static final int label_pass2P;
+	public static final int label_user;
+	public static final int label_user2P;
+	public static final int low_storage_error;
+	public static final int messBarCodeScanner;
+	public static final int messBarCodeScannerTitle;
+	public static final int mess_toast_exit;
+	public static final int minus10;
+	public static final int minus100;
+	public static final int myIva;
+	public static final int no;
+	public static final int no_camera_permission;
+	public static final int ok;
+	public static final int p;
+	public static final int password;
+	public static final int permissionMessage;
+	public static final int permission_camera_rationale;
+	public static final int photoGalleryDetailPopup;
+	public static final int piu;
+	public static final int playServicesError;
+	public static final int plus10;
+	public static final int plus100;
+	public static final int puntiniPuntin;
+	public static final int puntoInterrog;
+	public static final int required_field;
+	public static final int save_credential;
+	public static final int search;
+	public static final int searching;
+	public static final int sel_company;
+	public static final int send;
+	public static final int settingUp;
+	public static final int share;
+	public static final int simboloEuro;
+	public static final int simboloSoldi;
+	public static final int spazioText;
+	public static final int standardMyDate;
+	public static final int status_bar_notification_info_overflow;
+	public static final int store_picture_message;
+	public static final int store_picture_title;
+	public static final int trattin;
+	public static final int u;
+	public static final int uncheck_autostart_company;
+	public static final int user;
+	public static final int user_password;
+	public static final int yes;
+
+	static {
+		// Java requires every blank static final to be assigned exactly once by the end of this
+		// block. A new field above needs one line here, and a duplicated line will not compile.
+		// Every value appears once; two names sharing a number would resolve to the same resource.
+		// Only the low 16 bits vary across the table: 2131099648 is 0x7F060000 and 2131099874 is
+		// 0x7F0600E2.
+		abc_action_bar_home_description = 2131099648;
+		abc_action_bar_home_description_format = 2131099649;
+		abc_action_bar_home_subtitle_description_format = 2131099650;
+		abc_action_bar_up_description = 2131099651;
+		abc_action_menu_overflow_description = 2131099652;
+		abc_action_mode_done = 2131099653;
+		abc_activity_chooser_view_see_all = 2131099654;
+		abc_activitychooserview_choose_application = 2131099655;
+		abc_capital_off = 2131099656;
+		abc_capital_on = 2131099657;
+		abc_search_hint = 2131099658;
+		abc_searchview_description_clear = 2131099659;
+		abc_searchview_description_query = 2131099660;
+		abc_searchview_description_search = 2131099661;
+		abc_searchview_description_submit = 2131099662;
+		abc_searchview_description_voice = 2131099663;
+		abc_shareactionprovider_share_with = 2131099664;
+		abc_shareactionprovider_share_with_application = 2131099665;
+		abc_toolbar_collapse_description = 2131099666;
+		// The common_ names form one unbroken run, 2131099667 to 2131099695.
+		common_google_play_services_api_unavailable_text = 2131099667;
+		common_google_play_services_enable_button = 2131099668;
+		common_google_play_services_enable_text = 2131099669;
+		common_google_play_services_enable_title = 2131099670;
+		common_google_play_services_install_button = 2131099671;
+		common_google_play_services_install_text_phone = 2131099672;
+		common_google_play_services_install_text_tablet = 2131099673;
+		common_google_play_services_install_title = 2131099674;
+		common_google_play_services_invalid_account_text = 2131099675;
+		common_google_play_services_invalid_account_title = 2131099676;
+		common_google_play_services_network_error_text = 2131099677;
+		common_google_play_services_network_error_title = 2131099678;
+		common_google_play_services_notification_ticker = 2131099679;
+		common_google_play_services_restricted_profile_text = 2131099680;
+		common_google_play_services_restricted_profile_title = 2131099681;
+		common_google_play_services_sign_in_failed_text = 2131099682;
+		common_google_play_services_sign_in_failed_title = 2131099683;
+		common_google_play_services_unknown_issue = 2131099684;
+		common_google_play_services_unsupported_text = 2131099685;
+		common_google_play_services_unsupported_title = 2131099686;
+		common_google_play_services_update_button = 2131099687;
+		common_google_play_services_update_text = 2131099688;
+		common_google_play_services_update_title = 2131099689;
+		common_google_play_services_updating_text = 2131099690;
+		common_google_play_services_updating_title = 2131099691;
+		common_google_play_services_wear_update_text = 2131099692;
+		common_open_on_phone = 2131099693;
+		common_signin_button_text = 2131099694;
+		common_signin_button_text_long = 2131099695;
+		status_bar_notification_info_overflow = 2131099696;
+		// From here the upper-case names run consecutively to UTENTE_PASS_ERROR at 2131099719.
+		ASYNCTASK_ERROR = 2131099697;
+		DATA_END_IN_ERROR = 2131099698;
+		DATA_FUTURE_ERROR = 2131099699;
+		DATA_IN_END_ERROR = 2131099700;
+		DB_ERROR2 = 2131099701;
+		IP_ERROR2 = 2131099702;
+		LABEL_ANNULLA = 2131099703;
+		LABEL_CANCELLA = 2131099704;
+		LABEL_CANCELLA_ANNULL = 2131099705;
+		LABEL_CHIUDI = 2131099706;
+		LABEL_CREATE_ANNULL = 2131099707;
+		LABEL_EMPT_QRY = 2131099708;
+		LABEL_ERROR_USE_RESULTSET = 2131099709;
+		LABEL_ESCI = 2131099710;
+		LABEL_MODIFICA = 2131099711;
+		LABEL_MODIFICA_ANNULL = 2131099712;
+		LABEL_PROGRESS_BAR = 2131099713;
+		LABEL_PROGRESS_BAR_LIST_CREATE = 2131099714;
+		LABEL_SALVA = 2131099715;
+		LABEL_SELEZIONE_ANNULL = 2131099716;
+		NETWORK_ERROR = 2131099717;
+		SERVER_ERROR = 2131099718;
+		UTENTE_PASS_ERROR = 2131099719;
+		// access follows straight on at 2131099720. accept, although it sorts first, gets
+		// 2131099806, after yes.
+		access = 2131099720;
+		action_add = 2131099721;
+		action_add_and_new = 2131099722;
+		action_aiuto = 2131099723;
+		action_cancel = 2131099724;
+		action_delete = 2131099725;
+		action_edit = 2131099726;
+		action_new = 2131099727;
+		action_new_company = 2131099728;
+		action_refresh = 2131099729;
+		action_settings = 2131099730;
+		app_update_notif_text = 2131099731;
+		app_update_notif_title = 2131099732;
+		barcodeReader = 2131099733;
+		barcode_error = 2131099734;
+		barcode_failure = 2131099735;
+		buttonSql = 2131099736;
+		button_confirm_modific_company = 2131099737;
+		cab_title = 2131099738;
+		cab_title_elements = 2131099739;
+		cab_title_one_element = 2131099740;
+		cancel = 2131099741;
+		check_autostart_company = 2131099742;
+		company = 2131099743;
+		create = 2131099744;
+		database = 2131099745;
+		dateFormat = 2131099746;
+		dialog_for_cookies_ads_button = 2131099747;
+		dialog_for_cookies_ads_message = 2131099748;
+		dialog_for_cookies_ads_title = 2131099749;
+		drawer_close = 2131099750;
+		drawer_open = 2131099751;
+		empty_company = 2131099752;
+		empty_db = 2131099753;
+		empty_ip = 2131099754;
+		empty_null_pattern = 2131099755;
+		empty_username = 2131099756;
+		generic_error = 2131099757;
+		hourFormat = 2131099758;
+		inform = 2131099759;
+		ipAddress = 2131099760;
+		label_add_company = 2131099761;
+		label_add_error_company = 2131099762;
+		label_add_ok_company = 2131099763;
+		label_aiuto = 2131099764;
+		label_cerca = 2131099765;
+		label_data = 2131099766;
+		label_data2P = 2131099767;
+		label_data_end = 2131099768;
+		label_data_start = 2131099769;
+		label_delete_company = 2131099770;
+		label_delete_error_company = 2131099771;
+		label_delete_list_company = 2131099772;
+		label_delete_list_error_company = 2131099773;
+		label_delete_list_ok_company = 2131099774;
+		label_delete_ok_company = 2131099775;
+		label_edit_company = 2131099776;
+		label_edit_error_company = 2131099777;
+		label_edit_ok_company = 2131099778;
+		label_pass = 2131099779;
+		label_pass2P = 2131099780;
+		label_user = 2131099781;
+		label_user2P = 2131099782;
+		low_storage_error = 2131099783;
+		messBarCodeScanner = 2131099784;
+		messBarCodeScannerTitle = 2131099785;
+		mess_toast_exit = 2131099786;
+		no = 2131099787;
+		no_camera_permission = 2131099788;
+		password = 2131099789;
+		permissionMessage = 2131099790;
+		permission_camera_rationale = 2131099791;
+		photoGalleryDetailPopup = 2131099792;
+		playServicesError = 2131099793;
+		required_field = 2131099794;
+		save_credential = 2131099795;
+		search = 2131099796;
+		searching = 2131099797;
+		sel_company = 2131099798;
+		send = 2131099799;
+		settingUp = 2131099800;
+		share = 2131099801;
+		simboloSoldi = 2131099802;
+		uncheck_autostart_company = 2131099803;
+		user = 2131099804;
+		yes = 2131099805;
+		// From accept on, the sequence has holes. 2131099807, 2131099809 and 2131099815 have no
+		// field here, so a lookup by one of those numbers cannot be traced to a name in this
+		// class.
+		accept = 2131099806;
+		app_name = 2131099808;
+		app_title = 2131099810;
+		appbar_scrolling_view_behavior = 2131099811;
+		auth_google_play_services_client_facebook_display_name = 2131099812;
+		auth_google_play_services_client_google_display_name = 2131099813;
+		character_counter_pattern = 2131099814;
+		create_calendar_message = 2131099816;
+		create_calendar_title = 2131099817;
+		db = 2131099818;
+		db_helper = 2131099819;
+		db_versione = 2131099820;
+		decline = 2131099821;
+		eeetr = 2131099822;
+		icon = 2131099823;
+		image = 2131099824;
+		// Nothing here is assigned 2131099825 through 2131099847, a run of 23 values.
+		minus10 = 2131099848;
+		minus100 = 2131099849;
+		myIva = 2131099850;
+		// More unassigned numbers follow: 2131099851 and 2131099852 before ok, 2131099858 to
+		// 2131099860 after plus100, and 2131099863 to 2131099865 before simboloEuro.
+		ok = 2131099853;
+		p = 2131099854;
+		piu = 2131099855;
+		plus10 = 2131099856;
+		plus100 = 2131099857;
+		puntiniPuntin = 2131099861;
+		puntoInterrog = 2131099862;
+		simboloEuro = 2131099866;
+		spazioText = 2131099867;
+		standardMyDate = 2131099868;
+		store_picture_message = 2131099869;
+		store_picture_title = 2131099870;
+		trattin = 2131099871;
+		u = 2131099872;
+		// user_password holds the highest value, 2131099874. 2131099873, between u and
+		// user_password, has no field.
+		user_password = 2131099874;
+
+	}
+
+}

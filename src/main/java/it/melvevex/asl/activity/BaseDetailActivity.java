@@ -1,0 +1,56 @@
+package it.melvevex.asl.activity;
+
+import android.content.Intent;
+
+import it.melvevex.asl.model.ListItem;
+import it.melvevex.asl.dao.ParcelableService;
+
+public abstract class BaseDetailActivity extends BaseDetailBaseActivity {
+	protected ParcelableService dataSource;
+	protected boolean requireSelection;
+	public BaseDetailActivity(){
+		super();
+		requireSelection=false;
+	}
+	@Override
+	protected void saveItem() {
+		currentItem = buildItem();
+		// With requireSelection false, saving goes ahead even when buildItem returns null. Mode 0
+		// inserts; any other mode updates the row itemId.
+		if (!requireSelection || currentItem != null) {
+			// se sono in inserimento
+			if (mode == 0) {
+				long idCreato = addObject();
+				showAddResult(idCreato);
+				if (idCreato != -1) onItemSaved();
+			} else {// sono in modifica
+				currentItem.getKey().setId(itemId);
+				int numItem = findItemPosition();
+				showEditResult(numItem);
+				if (numItem != 0) {
+					onItemSaved();
+				}
+			}
+		}
+	}
+	@Override
+	protected ListItem loadItem(int id) {
+		ListItem objectItem = dataSource.getObject(id);
+		// An id not found in the data source falls back to the item carried in the intent extras.
+		if(objectItem==null){
+			Intent intent=getIntent();
+			objectItem = dataSource.fromBundle(intent.getExtras());
+		}
+		return objectItem;
+	}
+	protected long addObject(){
+		return dataSource.addObject(currentItem);
+	}
+	/**
+	 * Returns the updated-row count from updateObject.
+	 */
+	protected int  findItemPosition(){
+		return dataSource.updateObject(currentItem);
+	}
+
+}

@@ -1,0 +1,37 @@
+package it.melvevex.asl.sqlserver;
+
+import it.melvevex.asl.connection.JdbcConnector;
+
+import java.sql.Connection;
+import java.sql.SQLException;
+
+public class SqlServerConnection {
+
+	private static Connection connection;
+	private static String host;
+	private static String database;
+	private static String user;
+	private static String password;
+	
+	public static Connection getConnection() throws ClassNotFoundException, SQLException
+	{		
+		if(connection == null || connection.isClosed())
+		{
+			connection = JdbcConnector.connect("jdbc:jtds:sqlserver://" + host + ":1433/" + database, user, password);
+		}
+		return connection;
+	}
+
+	public static void closeConnection()
+	{
+		try {
+			if(connection != null)
+			{
+				connection.close();
+			}
+		} catch (SQLException e) {
+			// Close failures are only printed, never rethrown.
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,14 @@
+package it.melvevex.asl.utilsObjects.selection;
+
+import android.view.MenuItem;
+
+import java.util.List;
+
+/**
+ * onItemsAction receives the adapter's selected items, which are null when none are selected.
+ */
+public interface SelectionListener
+{
+  boolean onItemsAction(android.support.v7.view.b mode, MenuItem item, List selectedItems);
+  void onActionFinished(android.support.v7.view.b mode);
+}
