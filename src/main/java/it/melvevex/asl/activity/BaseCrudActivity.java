@@ -21,6 +21,7 @@ public abstract class BaseCrudActivity extends BaseListActivity implements View.
 	protected ListItem selectedItem;
 	protected boolean createMode;
 	protected boolean autoOpen;
+	protected int detailRequestCode;
 	public BaseCrudActivity(){
 		super();
 		createMode=false;
@@ -59,7 +60,7 @@ public abstract class BaseCrudActivity extends BaseListActivity implements View.
 		if (objet != null && detailClass!=null) {
 			// The helper stores the item id; getSelectedItem reads it back, with -1 meaning
 			// nothing is saved.
-			circleButtonHelper.saveColor(objet.getKey().getId());
+			circleButtonHelper.saveColor(objet.getParameters().getRowId());
 			Bundle bundle=dataSource.toIdBundle(objet);
 			if(createMode){
 				// In createMode the detail screen starts with RESULT_FIRST_USER (1) as its request

@@ -13,22 +13,22 @@ public abstract class BaseDetailActivity extends BaseDetailBaseActivity {
 		requireSelection=false;
 	}
 	@Override
-	protected void saveItem() {
-		currentItem = buildItem();
+	protected void save() {
+		currentItem = createItem();
 		// With requireSelection false, saving goes ahead even when buildItem returns null. Mode 0
 		// inserts; any other mode updates the row itemId.
 		if (!requireSelection || currentItem != null) {
 			// se sono in inserimento
-			if (mode == 0) {
+			if (whatType == 0) {
 				long idCreato = addObject();
 				showAddResult(idCreato);
-				if (idCreato != -1) onItemSaved();
+				if (idCreato != -1) finishIfNeeded();
 			} else {// sono in modifica
-				currentItem.getKey().setId(itemId);
+				currentItem.getParameters().setRowId(itemId);
 				int numItem = findItemPosition();
 				showEditResult(numItem);
 				if (numItem != 0) {
-					onItemSaved();
+					finishIfNeeded();
 				}
 			}
 		}

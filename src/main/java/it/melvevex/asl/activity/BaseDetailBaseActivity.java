@@ -1,5 +1,6 @@
 package it.melvevex.asl.activity;
 
+import android.app.ActionBar;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -90,6 +91,24 @@ public abstract class BaseDetailBaseActivity extends BaseShareActivity implement
 	}
 
 	abstract protected ListItem loadItem(int idObject);
+
+	/**
+	 * Reads the mode and loads the item from the intent; a subclass sets what loadItem reads first.
+	 */
+	protected void setupViews()
+	{
+		this.readIntentType();
+		this.readIntentItem(null);
+	}
+
+	protected void setSubtitle(String subtitle)
+	{
+		ActionBar actionBar = this.getActionBar();
+		if (actionBar != null)
+		{
+			actionBar.setSubtitle(subtitle);
+		}
+	}
 
 	public static Bundle forNew(Bundle args) 
 	{

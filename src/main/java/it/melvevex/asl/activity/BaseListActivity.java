@@ -13,6 +13,7 @@ import it.melvevex.asl.helpers.UiUtils;
 @SuppressWarnings(value = { "unchecked", "rawtypes", "null" })
 public abstract class BaseListActivity extends BaseListBaseActivity {
 	protected Integer emptyLabelRes;
+	protected Integer emptyColorRes;
 	protected ParcelableService dataSource;
 
 	@Override
@@ -39,6 +40,10 @@ public abstract class BaseListActivity extends BaseListBaseActivity {
 		d();
 		hideEmptyView();
 	}
+	@Override
+	protected void reload() {
+		refreshList();
+	}
 	protected List getItemList() {
 		return dataSource!=null? dataSource.getAllObjects() : null;
 	}
@@ -64,8 +69,8 @@ public abstract class BaseListActivity extends BaseListBaseActivity {
 			// -1 means the insert failed. The id is narrowed to int, so 2147483648L would become
 			// -2147483648.
 			if (idCreato != -1) {
-				objet.getKey().setId((int) idCreato);
-				onObjectAdded();
+				objet.getParameters().setRowId((int) idCreato);
+				showDeleteDialog();
 				refreshList();
 			} else {
 				objet = null;
@@ -84,7 +89,7 @@ public abstract class BaseListActivity extends BaseListBaseActivity {
 	protected void insertItem(ListItem objet) {
 		if (objet != null) {
 			int numItem = dataSource.updateObject(objet);
-			showUpdateResult(numItem);
+			showEditResult(numItem);
 			// Zero updated rows leaves the list unchanged.
 			if (numItem != 0) {
 				this.refreshList();

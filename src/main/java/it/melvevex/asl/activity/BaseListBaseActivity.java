@@ -52,6 +52,15 @@ public abstract class BaseListBaseActivity extends BaseShareActivity implements 
 	protected ListView listView;
 	protected SelectableArrayAdapter adapter;
 	protected View emptyView;
+	/**
+	 * Shown while the list has items; the help layout helpLayoutId, filled from helpMessagesRes,
+	 * takes its place while the list is empty.
+	 */
+	protected View listContainer;
+	protected Integer helpLayoutId;
+	protected Integer helpMessagesRes;
+	protected boolean clickEnabled = true;
+	protected boolean autoHideEmptyView = false;
 	protected MenuItem searchItem;
 
 	protected Integer optionsArrayResId;
@@ -196,7 +205,33 @@ public abstract class BaseListBaseActivity extends BaseShareActivity implements 
 
 	abstract protected void reload();
 
+	abstract protected void refreshList();
+
+	/**
+	 * Called by refreshList once the list view has its adapter.
+	 */
+	protected void onAdapterSet()
+	{
+	}
+
+	/**
+	 * Hook for subclasses whose input field also filters the list.
+	 */
+	protected void onFilterToggled(boolean isFilterEnabled)
+	{
+	}
+
 	abstract protected int deleteItems(List selectedItems);
+
+	/**
+	 * A swipe on the refresh layout reloads the list, then hides its spinner.
+	 */
+	@Override
+	public void onRefresh()
+	{
+		reload();
+		this.refreshLayout.setRefreshing(false);
+	}
 
 	protected void setupRefreshLayout() 
 	{
@@ -576,7 +611,7 @@ public abstract class BaseListBaseActivity extends BaseShareActivity implements 
 	 */
 	protected void onItemEdit(ListItem item) 
 	{
-		int id = item.getObject().getId();
+		int id = item.getParameters().getRowId();
 
 		if ((id != AdapterView.INVALID_POSITION) && this.targetClass != null) 
 		{
@@ -667,10 +702,9 @@ public abstract class BaseListBaseActivity extends BaseShareActivity implements 
 	 */
 	protected void showDeleteResultMessage(int deletedCount, int deleteItemsSize)
 	{
-		// A deletedCount of 0 selects the "saved" messages as long toasts. Any other value selects
-		// the "error" messages as short toasts. A deleteItemsSize of 1 selects the single-item
-		// form.
-		if (deletedCount == 0) 
+		// Deleted rows select the "saved" messages as long toasts. A deletedCount of 0 selects the
+		// "error" messages as short toasts. A deleteItemsSize of 1 selects the single-item form.
+		if (deletedCount != 0) 
 		{
 			if (deleteItemsSize == 1) 
 			{

@@ -45,6 +45,10 @@ public class BaseShareActivity extends u {
 	protected int shareTextRes;
 	protected int shareSubjectRes;
 	protected int shareItemId;
+	protected Integer addOkLabelRes;
+	protected Integer addErrorLabelRes;
+	protected Integer editOkLabelRes;
+	protected Integer editErrorLabelRes;
 
 	public BaseShareActivity(){
 		super();
@@ -120,6 +124,24 @@ public class BaseShareActivity extends u {
 		else if(nextActivity!=null){
 			// Success moves on only when nextActivity is set; otherwise nothing happens.
 			new Handler().postDelayed(new PermissionRetryRunnable(this), retryDelaySeconds * 1000);
+		}
+	}
+	/**
+	 * Shows the add-ok text for a stored item, or the add-error text when the insert gave -1.
+	 */
+	protected void showAddResult(long insertedId) {
+		showResult(insertedId != -1, addOkLabelRes, addErrorLabelRes);
+	}
+	/**
+	 * Shows the edit-ok text when a row was updated, or the edit-error text when none was.
+	 */
+	protected void showEditResult(int updatedRows) {
+		showResult(updatedRows != 0, editOkLabelRes, editErrorLabelRes);
+	}
+	private void showResult(boolean ok, Integer okLabelRes, Integer errorLabelRes) {
+		Integer labelRes = ok ? okLabelRes : errorLabelRes;
+		if (labelRes != null) {
+			UiUtils.showLongToast(this, getString(labelRes));
 		}
 	}
 	// shareaActionProvider

@@ -214,7 +214,7 @@ public abstract class BaseDao {
 			ContentValues values = object.getContentValues();
 
 			// update that row using the object's id
-			String whereClause = idColumn + "=" + object.getId().getValue();
+			String whereClause = idColumn + "=" + object.getParameters().getRowId();
 
 			try
 			{
@@ -241,7 +241,7 @@ public abstract class BaseDao {
 				while(objectsIterator.hasNext())
 				{
 					ListItem object = objectsIterator.next();
-					String clause = idColumn + "=" + object.getId().getValue();
+					String clause = idColumn + "=" + object.getParameters().getRowId();
 					int deleted = db.delete(tableName, clause, null);
 
 					// Stops at the first item whose row is missing. With deletedRows reset to 0
@@ -283,7 +283,7 @@ public abstract class BaseDao {
 			while(objectsIterator.hasNext())
 			{
 				ListItem object = objectsIterator.next();
-				String clause = idColumn + "=" + object.getId().getValue();
+				String clause = idColumn + "=" + object.getParameters().getRowId();
 				int deleted = db.delete(tableName, clause, null);
 
 				if(deleted == 0)

@@ -27,7 +27,7 @@ public class ObjectService {
 	 * Same contract as BaseDao.beginTransaction: every call must be paired with endTransaction to
 	 * release the open count.
 	 */
-	public SQLiteDatabase beginTransaction() {
+	public SQLiteDatabase startTransaction() {
 		SQLiteDatabase db = dao.openDatabase();
 		db.beginTransaction();
 		return db;

@@ -57,7 +57,7 @@ public class ParcelableService {
 		if(eDtoIn != null)
 		{
 			bundle = new Bundle();
-			bundle.putInt("objectID", eDtoIn.getId().getValue());
+			bundle.putInt("objectID", eDtoIn.getParameters().getRowId());
 		}
 		return bundle;
 	}

@@ -11,7 +11,7 @@ public class DateUtils {
 	 * A null pattern falls back to "yyyyMMdd HH:mm". Locale.US keeps the output independent of the
 	 * device locale.
 	 */
-	public static String formatNow( String theFormat ) {
+	public static String formatDate( String theFormat ) {
 		String format2 = "yyyyMMdd HH:mm";
 		if( theFormat != null ) {
 			format2 = theFormat;

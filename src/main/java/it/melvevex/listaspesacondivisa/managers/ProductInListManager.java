@@ -162,8 +162,8 @@ public class ProductInListManager extends ParcelableService
     // Set the other parameters into the parameters list (total products in
     // the list and bought products).
     int shopListId = ((ProductInListRepository) instance.service).getSelectedListId();
-    int totalProducts = ((ProductInListRepository) instance.service).deleteAllProducts();
-    int boughtProducts = ((ProductInListRepository) instance.service).deleteBoughtProducts();
+    int totalProducts = ((ProductInListRepository) instance.service).countProducts();
+    int boughtProducts = ((ProductInListRepository) instance.service).countBoughtProducts();
     // This uses instance.context, which is the context from the most recent getInstance call.
     return ShopListManager.getInstance(instance.context).updateShopList(shopListId, totalProducts, boughtProducts);
   }
@@ -171,6 +171,11 @@ public class ProductInListManager extends ParcelableService
   public int countProducts()
   {
     return ((ProductInListRepository) instance.service).countProducts();
+  }
+
+  public int deleteAllProducts()
+  {
+    return ((ProductInListRepository) instance.service).deleteAllProducts();
   }
 
   public ArrayList getUnitNames()

@@ -96,7 +96,7 @@ public class ShopListManager extends ParcelableService
           ShopList currentShopList = (ShopList) object;
           // This re-points the shared ProductInListManager's selected list id to each deleted list
           // in turn.
-          ProductInListManager.getInstance(instance.context, ((ShopListParameters) currentShopList.getParameters()).getListId()).countProducts();
+          ProductInListManager.getInstance(instance.context, currentShopList.getParameters().getRowId()).deleteAllProducts();
         }
         ((ShopListRepository) instance.service).commitTransaction(transaction);
       }

@@ -47,4 +47,8 @@ public class ProductInListRepository extends ObjectService {
     public int countProducts() {
         return ((ProductInListDao) _instance.dao).countProducts();
     }
+
+    public int countBoughtProducts() {
+        return ((ProductInListDao) _instance.dao).countBoughtProducts();
+    }
 }

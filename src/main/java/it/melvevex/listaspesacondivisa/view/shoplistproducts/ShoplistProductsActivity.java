@@ -96,33 +96,29 @@ public class ShoplistProductsActivity extends BaseListActivity implements TextWa
         // The product source is scoped to this list's id and must be set before refreshList loads
         // the rows.
         dataSource = ProductInListManager.getInstance(this, shopListId);
-        hasHelp = false;
-        objectsList = (ListView) findViewById(R.id.listViewObjects);
-        objectsView = objectsList;
-        helpEnabled = true;
-        itemLayoutRes = defaultItemLayoutRes;
-        helpLayoutRes = R.id.linLayoutHelp;
+        listView = (ListView) findViewById(R.id.listViewObjects);
+        listContainer = listView;
+        helpLayoutId = R.id.linLayoutHelp;
         helpMessagesRes = R.array.helpMessageShopListProducts;
         emptyColorRes = android.R.color.black;
         emptyLabelRes = emptyColorRes;
-        addLayout = findViewById(R.id.linLayoutAdd);
-        addEnabled = false;
+        detailView = findViewById(R.id.linLayoutAdd);
         addErrorLabelRes = R.string.label_add_error_products;
         addOkLabelRes = R.string.label_add_ok_products;
-        productLayout = (TextInputLayout) findViewById(R.id.textInputLayoutProduct);
-        productField = (AutoCompleteTextView) findViewById(R.id.autoCompleteTextViewProduct);
-        productField.setOnEditorActionListener(this);
-        productField.addTextChangedListener(this);
-        addEditActivityClass = ShoplistProductsAddEditActivity.class;
+        inputLayout = (TextInputLayout) findViewById(R.id.textInputLayoutProduct);
+        searchEdit = (AutoCompleteTextView) findViewById(R.id.autoCompleteTextViewProduct);
+        searchEdit.setOnEditorActionListener(this);
+        searchEdit.addTextChangedListener(this);
+        targetClass = ShoplistProductsAddEditActivity.class;
         editErrorLabelRes = R.string.label_edit_error_products;
         editOkLabelRes = R.string.label_edit_ok_products;
-        multiselectionEnabled = false;
-        deleteLabelRes = R.string.label_delete_products;
-        deleteErrorLabelRes = R.string.label_delete_error_products;
-        deleteOkLabelRes = R.string.label_delete_ok_products;
-        deleteListLabelRes = R.string.label_delete_list_products;
-        deleteListErrorLabelRes = R.string.label_delete_list_error_products;
-        deleteListOkLabelRes = R.string.label_delete_list_ok_products;
+        selectAllOnStart = false;
+        deleteOneMessageId = R.string.label_delete_products;
+        errorOneMessageId = R.string.label_delete_error_products;
+        savedOneMessageId = R.string.label_delete_ok_products;
+        deleteManyMessageId = R.string.label_delete_list_products;
+        errorManyMessageId = R.string.label_delete_list_error_products;
+        savedManyMessageId = R.string.label_delete_list_ok_products;
 
         super.refreshList();
 
@@ -141,8 +137,8 @@ public class ShoplistProductsActivity extends BaseListActivity implements TextWa
         }
         else {
             // Positions past the loaded objects are ignored.
-            if ( position < objects.size() ) {
-                ProductInList clickedProduct = (ProductInList)objects.get(position);
+            if ( position < items.size() ) {
+                ProductInList clickedProduct = (ProductInList)items.get(position);
                 clickedProduct.toggleBought();
                 ((ProductInListManager)dataSource).update(clickedProduct);
                 super.refreshList();
@@ -151,7 +147,7 @@ public class ShoplistProductsActivity extends BaseListActivity implements TextWa
     }
 
     @Override
-    protected SelectableArrayAdapter createAdapter(List objects) {
+    protected SelectableArrayAdapter createListAdapter(List objects) {
         return new ShoplistProductsAdapter(this, R.layout.activity_shoplist_products_item, objects);
     }
 
@@ -163,11 +159,11 @@ public class ShoplistProductsActivity extends BaseListActivity implements TextWa
     protected ProductInList buildProductFromInput() {
         ProductInList toAdd = null;
 
-        String productName = productField.getText().toString();
+        String productName = searchEdit.getText().toString();
         Pattern p = Pattern.compile(getString(R.string.empty_null_pattern));
         Matcher m = p.matcher(productName);
         if ( m.matches() ) {
-            productLayout.setErrorEnabled(false);
+            inputLayout.setErrorEnabled(false);
 
             if ( !dialogCanceled ) {
                 // Trova il primo spazio
@@ -208,7 +204,7 @@ public class ShoplistProductsActivity extends BaseListActivity implements TextWa
                 toAdd = new ProductInList(this, it.melvevex.asl.helpers.TextUtils.capitalize(productName));
             }
         } else {
-            productLayout.setError(getString(R.string.required_field));
+            inputLayout.setError(getString(R.string.required_field));
         }
 
         return toAdd;
@@ -285,19 +281,19 @@ public class ShoplistProductsActivity extends BaseListActivity implements TextWa
     }
 
     @Override
-    protected Bundle buildInsertBundle() {
+    protected Bundle createTargetExtras() {
         Bundle bundle = shopListController.toBundle(shopList);
 
         // The product is parsed again from the field's current text.
         ProductInList newProduct = buildProductFromInput();
-        ProductInListManager productManager = ProductInListManager.getInstance(this, ((ShopListParameters)shopList.getParameters()).getIdentifier());
+        ProductInListManager productManager = ProductInListManager.getInstance(this, shopList.getParameters().getRowId());
         bundle = productManager.putInBundle(bundle, newProduct);
 
         return bundle;
     }
 
     @Override
-    protected Bundle buildListBundle() {
+    protected Bundle createEditExtras() {
         Bundle bundle = shopListController.toBundle(shopList);
         return bundle;
     }
@@ -313,9 +309,9 @@ public class ShoplistProductsActivity extends BaseListActivity implements TextWa
         if ( view.getId() == addButton.getId() ) {
             ProductInList newProduct = buildProductFromInput();
             if ( newProduct != null ) {
-                super.startAddEditActivity();
+                super.openTargetActivity();
                 // Resetta il campo
-                productField.setText("");
+                searchEdit.setText("");
             }
 
             result = true;
@@ -352,9 +348,9 @@ public class ShoplistProductsActivity extends BaseListActivity implements TextWa
      */
     @Override
     protected void onFilterToggled(boolean isFilterEnabled) {
-        if ( productField != null ) {
+        if ( searchEdit != null ) {
             if ( !isFilterEnabled ) {
-                productField.setText("");
+                searchEdit.setText("");
             }
         }
 

@@ -39,7 +39,7 @@ public class ShoplistProductsAddEditActivity extends BaseDetailActivity {
     // Parameters managing
     // ---------------------------------------------------
     @Override
-    protected ListItem createNewItem() {
+    protected ListItem createItem() {
         return buildProductFromInput();
     }
     // ---------------------------------------------------
@@ -73,9 +73,9 @@ public class ShoplistProductsAddEditActivity extends BaseDetailActivity {
             return;
         }
 
-        super.setupViews();
         // Products are scoped to the identifier of the list passed in.
-        dataSource = ProductInListManager.getInstance(this, ((ShopListParameters)shopList.getParameters()).getIdentifier());
+        dataSource = ProductInListManager.getInstance(this, shopList.getParameters().getRowId());
+        super.setupViews();
         requireSelection = true;
         addErrorLabelRes = R.string.label_add_error_products;
         addOkLabelRes = R.string.label_add_ok_products;
@@ -98,35 +98,35 @@ public class ShoplistProductsAddEditActivity extends BaseDetailActivity {
         ((TextView) findViewById(R.id.textViewPriceSymbol)).setText(euro);
         priceMaxField = ((TextInputLayout) findViewById(R.id.textInputLayoutPriceMax)).getEditText();
         ((TextView) findViewById(R.id.textViewPriceMaxSymbol)).setText(euro);
-        noteField = ((TextInputLayout) findViewById(R.id.textInputLayoutNote)).getEditText();
-        if ( noteField != null ) {
-            noteField.setOnEditorActionListener(this);
+        inputEdit = ((TextInputLayout) findViewById(R.id.textInputLayoutNote)).getEditText();
+        if ( inputEdit != null ) {
+            inputEdit.setOnEditorActionListener(this);
         }
 
-        super.setSubtitle(super.isEditing() ? "STUB" : null);
+        super.setSubtitle(super.isEditMode() ? "STUB" : null);
 
         // Testo
-        String productName = ((ProductInListParameters) ((ProductInList)item).getParameters()).getName();
+        String productName = ((ProductInListParameters) ((ProductInList)currentItem).getParameters()).getName();
         productNameField.setText(productName);
         // Puts the cursor after the prefilled name.
         productNameField.setSelection(productName.length());
 
-        if ( super.isEditing() ) {
+        if ( super.isEditMode() ) {
             setTitle(productName);
 
-            quantityField.setText(((ProductInList)item).getQuantityNumber());
+            quantityField.setText(((ProductInList)currentItem).getQuantityNumber());
             // A failure here leaves the spinner on its default selection instead of aborting the
             // screen.
             try {
-                int position = spinnerArrayAdapter.getPosition(((ProductInList)item).getUnit(this));
+                int position = spinnerArrayAdapter.getPosition(((ProductInList)currentItem).getUnit(this));
                 unitSpinner.setSelection(position);
             } catch (NullPointerException e) {
                 e.printStackTrace();
             }
-            priceField.setText(""+((ProductInListParameters) ((ProductInList)item).getParameters()).getMinPrice());
-            priceMaxField.setText(""+((ProductInListParameters) ((ProductInList)item).getParameters()).getMaxPrice());
+            priceField.setText(""+((ProductInListParameters) ((ProductInList)currentItem).getParameters()).getMinPrice());
+            priceMaxField.setText(""+((ProductInListParameters) ((ProductInList)currentItem).getParameters()).getMaxPrice());
             // The note field shows the product's category.
-            noteField.setText(((ProductInListParameters) ((ProductInList)item).getParameters()).getCategory());
+            inputEdit.setText(((ProductInListParameters) ((ProductInList)currentItem).getParameters()).getCategory());
         }
     }
 
@@ -151,9 +151,9 @@ public class ShoplistProductsAddEditActivity extends BaseDetailActivity {
             String unit = unitSpinner.getSelectedItem().toString();
             String price = priceField.getText().toString();
             String priceMax = priceMaxField.getText().toString();
-            String note = noteField.getText().toString();
-            ((ProductInList)item).setDetails(capitalizedName, quantity, unit, price, priceMax, note);
-            toAdd = (ProductInList)item;
+            String note = inputEdit.getText().toString();
+            ((ProductInList)currentItem).setDetails(capitalizedName, quantity, unit, price, priceMax, note);
+            toAdd = (ProductInList)currentItem;
         }
         else {
             productNameLayout.setError(getString(R.string.required_field));

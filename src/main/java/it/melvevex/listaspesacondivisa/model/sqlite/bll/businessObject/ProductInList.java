@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import it.melvevex.asl.helpers.NumberUtils;
 import it.melvevex.asl.item.DetailedListItem;
 import it.melvevex.asl.item.ItemParameters;
-import it.melvevex.asl.item.ListItem;
+import it.melvevex.asl.model.ListItem;
 import it.melvevex.listaspesacondivisa.R;
 import it.melvevex.listaspesacondivisa.model.sqlite.data.schema.ProductInListSchema;
 

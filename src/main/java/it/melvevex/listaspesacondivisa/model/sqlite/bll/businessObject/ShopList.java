@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import it.melvevex.asl.item.ItemParameters;
-import it.melvevex.asl.item.ListItem;
+import it.melvevex.asl.model.ListItem;
 
 /**
  * A shop list entry. Its data is the ShopListParameters held by the base class.
@@ -49,7 +49,7 @@ public class ShopList extends ListItem implements Parcelable {
     }
 
     //Ricostruire l'oggetto a partire da uno stream di parcel
-    private ShopList(Parcel in) {
+    ShopList(Parcel in) {
         this();
         super.parameters = (ItemParameters) in.readParcelable(this.getClass().getClassLoader());
     }

@@ -102,4 +102,14 @@ public class ProductInListDao extends BaseDao {
                 ProductInListSchema.getListIdColumn() + " = ? ",
                 _selectedListId);
     }
+
+    /**
+     * Counts the selected list's bought products.
+     */
+    public int countBoughtProducts() {
+        return super.countObjects(
+                ProductInListSchema.getListIdColumn() + " = ? AND " +
+                        ProductInListSchema.getStateColumn() + " = ? ",
+                _selectedListId, ProductInListSchema.getStateBought());
+    }
 }

@@ -3,9 +3,7 @@ package it.melvevex.listaspesacondivisa.model.sqlite.data.schema;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import it.melvevex.asl.dao.BaseDatabaseHelper;
-
-public class DatabaseHelper extends BaseDatabaseHelper {
+public class DatabaseHelper extends it.melvevex.asl.dao.DatabaseHelper {
 
     public DatabaseHelper(Context _context) {
         // Database "DListeSpesaIt" at schema version 20. Raising this number makes the helper run

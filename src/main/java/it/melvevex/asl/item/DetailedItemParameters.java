@@ -1,0 +1,7 @@
+package it.melvevex.asl.item;
+
+/**
+ * Parameters of a DetailedListItem.
+ */
+public abstract class DetailedItemParameters extends ItemParameters {
+}
