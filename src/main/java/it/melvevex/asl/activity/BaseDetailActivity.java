@@ -14,10 +14,12 @@ public abstract class BaseDetailActivity extends BaseDetailBaseActivity {
 	}
 	@Override
 	protected void save() {
-		currentItem = createItem();
-		// With requireSelection false, saving goes ahead even when buildItem returns null. Mode 0
-		// inserts; any other mode updates the row itemId.
-		if (!requireSelection || currentItem != null) {
+		ListItem builtItem = createItem();
+		// With requireSelection false, saving goes ahead even when createItem returns null. Mode 0
+		// inserts; any other mode updates the row itemId. With requireSelection true, a null item
+		// leaves currentItem as it was, for the next try.
+		if (!requireSelection || builtItem != null) {
+			currentItem = builtItem;
 			// se sono in inserimento
 			if (whatType == 0) {
 				long idCreato = addObject();
