@@ -13,6 +13,17 @@ public class SqlServerConnection {
 	private static String user;
 	private static String password;
 	
+	/**
+	 * Where getConnection connects: the SQL Server host (port 1433), the database and the login.
+	 */
+	public static void setServer(String hostIn, String databaseIn, String userIn, String passwordIn)
+	{
+		host = hostIn;
+		database = databaseIn;
+		user = userIn;
+		password = passwordIn;
+	}
+
 	public static Connection getConnection() throws ClassNotFoundException, SQLException
 	{		
 		if(connection == null || connection.isClosed())
