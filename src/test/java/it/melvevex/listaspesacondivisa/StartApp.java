@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -47,7 +48,7 @@ public class StartApp {
         System.out.println(String.join("\n", lines));
     }
 
-    /** Collects the visible texts; a list row's texts make one line. */
+    /** Collects the visible texts; the texts of a row of TextViews make one line. */
     private static void collect(View view, List<String> lines) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
@@ -57,17 +58,19 @@ public class StartApp {
                 lines.add(((TextView) view).getText().toString());
             }
         }
+        else if (view instanceof LinearLayout && ((LinearLayout) view).getOrientation() == LinearLayout.HORIZONTAL
+                && ((LinearLayout) view).getChildCount() > 0 && ((LinearLayout) view).getChildAt(0) instanceof TextView) {
+            List<String> row = new ArrayList<>();
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), row);
+            }
+            if (!row.isEmpty()) {
+                lines.add((view.getParent() instanceof ListView ? "* " : "") + String.join(" ", row));
+            }
+        }
         else if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (view instanceof ListView) {
-                    List<String> row = new ArrayList<>();
-                    collect(group.getChildAt(i), row);
-                    lines.add("* " + String.join("  ", row));
-                }
-                else {
-                    collect(group.getChildAt(i), lines);
-                }
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), lines);
             }
         }
     }
