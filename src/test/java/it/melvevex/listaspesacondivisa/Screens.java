@@ -40,7 +40,7 @@ public final class Screens {
     public static void freshDatabase() {
         for (Class<?> type : new Class<?>[] {DatabaseManager.class, ShopListDao.class, ProductInListDao.class,
                 ShopListRepository.class, ProductInListRepository.class, ShopListManager.class, ProductInListManager.class}) {
-            String name = type == DatabaseManager.class || type.getSimpleName().endsWith("Manager") ? "instance" : "_instance";
+            String name = type.getSimpleName().endsWith("Manager") ? "instance" : "_instance";
             ReflectionHelpers.setStaticField(type, name, null);
         }
     }
@@ -118,7 +118,7 @@ public final class Screens {
 
     public static void longPressRow(Activity activity, int position) {
         ListView list = activity.findViewById(R.id.listViewObjects);
-        ((ListView) list).getOnItemLongClickListener().onItemLongClick(list, row(activity, position), position, position);
+        list.getOnItemLongClickListener().onItemLongClick(list, row(activity, position), position, position);
         idle();
     }
 
