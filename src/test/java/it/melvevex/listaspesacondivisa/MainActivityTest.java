@@ -72,7 +72,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void editFromTheActionModeRenamesAList() {
+    public void editFromTheActionModeRenamesAListAndAUsedNameIsRefused() {
         new MainActivityScreen(activity).addList("Casa").addList("Ufficio");
         longPressRow(activity, 1);
         actionModeItem(activity, ViewIds.contex_menu_action_edit);
@@ -83,6 +83,14 @@ public class MainActivityTest {
         dialogButton(AlertDialog.BUTTON_POSITIVE);
 
         assertEquals(string(R.string.label_edit_ok_list), toast());
+        assertEquals(Arrays.asList("Casa 0/0", "Lavoro 0/0"), rows(activity));
+
+        longPressRow(activity, 0);
+        actionModeItem(activity, ViewIds.contex_menu_action_edit);
+        ((EditText) dialog().findViewById(R.id.editText)).setText("Lavoro");
+        dialogButton(AlertDialog.BUTTON_POSITIVE);
+
+        assertEquals(string(R.string.label_edit_error_list), toast());
         assertEquals(Arrays.asList("Casa 0/0", "Lavoro 0/0"), rows(activity));
     }
 

@@ -87,6 +87,8 @@ public class MainActivity extends BaseCrudActivity implements InputListener {
         if (result != null) {
             ((ShopListParameters) renamedList.getParameters()).setName(result.getString("name").trim());
             insertItem(renamedList);
+            // insertItem reloads only a stored rename: reload so a refused name is not shown.
+            refreshList();
         }
     }
 
