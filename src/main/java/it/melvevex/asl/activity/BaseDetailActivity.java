@@ -15,9 +15,10 @@ public abstract class BaseDetailActivity extends BaseDetailBaseActivity {
 	@Override
 	protected void save() {
 		ListItem builtItem = createItem();
-		// With requireSelection false, saving goes ahead even when createItem returns null. Mode 0
-		// inserts; any other mode updates the row itemId. With requireSelection true, a null item
-		// leaves currentItem as it was, for the next try.
+		// With requireSelection false, saving goes ahead even when createItem returns null, and the
+		// data source reports the null item as not saved. Mode 0 inserts; any other mode updates the
+		// row itemId. With requireSelection true, a null item leaves currentItem as it was, for the
+		// next try.
 		if (!requireSelection || builtItem != null) {
 			currentItem = builtItem;
 			// se sono in inserimento
@@ -26,7 +27,7 @@ public abstract class BaseDetailActivity extends BaseDetailBaseActivity {
 				showAddResult(idCreato);
 				if (idCreato != -1) finishIfNeeded();
 			} else {// sono in modifica
-				currentItem.getParameters().setRowId(itemId);
+				if (currentItem != null) currentItem.getParameters().setRowId(itemId);
 				int numItem = findItemPosition();
 				showEditResult(numItem);
 				if (numItem != 0) {

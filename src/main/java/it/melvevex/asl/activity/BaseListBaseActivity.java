@@ -339,7 +339,7 @@ public abstract class BaseListBaseActivity extends BaseShareActivity implements 
 				this.openTargetActivity();
 			}
 		} 
-		else if (id == this.helpItemId && this.optionsArrayResId != null) 
+		else if (this.helpItemId != null && id == this.helpItemId && this.optionsArrayResId != null) 
 		{	// se selezioniamo l'help
 			UiUtils.showHelpDialog(this, this.resources.getString(this.helpTitleRes), 
 																		this.resources.getStringArray(this.optionsArrayResId), this.helpColorRes);

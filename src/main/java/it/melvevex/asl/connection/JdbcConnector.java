@@ -23,9 +23,13 @@ public class JdbcConnector {
 		}
 		else
 		{
-			// An open connection has its pending work rolled back and is then replaced, so every
-			// call returns a fresh connection.
-			connection.rollback();
+			// An open connection has its pending work rolled back (auto-commit leaves none) and is
+			// closed, then replaced, so every call returns a fresh connection.
+			if(!connection.getAutoCommit())
+			{
+				connection.rollback();
+			}
+			connection.close();
 			connection = DriverManager.getConnection(connectionString, user, password);
 		}
 		return connection;

@@ -54,7 +54,13 @@ public class DatabaseManager {
 		// Only the first opener obtains the database; later ones share the same reference.
 		if (openCount.incrementAndGet() == 1) {
 			// Al primo tentativo di effettuare un'operazione sul database, si apre il database e ne ritorna il riferimento.
-			database = helper.getWritableDatabase();
+			try {
+				database = helper.getWritableDatabase();
+			} catch (RuntimeException e) {
+				// A failed open is not counted, so the next opener tries again.
+				openCount.decrementAndGet();
+				throw e;
+			}
 		}
 		return database;
 	}
@@ -64,11 +70,11 @@ public class DatabaseManager {
 	 */
 	public synchronized void closeDatabase() {
 		// Extra closes are clamped at zero. A close with no matching open still reaches the close
-		// below.
+		// below, which skips a database never opened.
 		if (openCount.decrementAndGet() < 0) {
 			openCount.set(0);
 		}
-		if (openCount.get() == 0) {
+		if (openCount.get() == 0 && database != null) {
 			helper.close();
 			database.close();
 		}

@@ -33,12 +33,13 @@ public class UiUtils {
 
 	/**
 	 * Installs a CrashHandler as the process-wide default uncaught exception handler. The existing
-	 * default is passed to it, so calling this twice wraps the earlier CrashHandler as well.
+	 * default is passed to it, so calling this twice wraps the earlier CrashHandler as well. The
+	 * caller's intent flags go on the restart intent; CrashHandler sets its delay.
 	 */
-	public static void enableCrashRestart(Context context, Class theClass, int timeOutAfterCrash) {
+	public static void enableCrashRestart(Context context, Class theClass, int intentFlags) {
 		
-		Intent intent = new Intent(context, theClass);
-	    PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, timeOutAfterCrash);
+		Intent intent = new Intent(context, theClass).addFlags(intentFlags);
+	    PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 	    // Must be read before the set call below, otherwise the new handler would receive itself
 	    // as the previous one.
 	    Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();

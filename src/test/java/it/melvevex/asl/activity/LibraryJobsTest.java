@@ -35,8 +35,12 @@ import java.util.Arrays;
 import java.util.List;
 
 import it.melvevex.asl.ViewIds;
+import it.melvevex.asl.model.ListItem;
 import it.melvevex.asl.utilsObjects.selection.SelectableArrayAdapter;
 import it.melvevex.listaspesacondivisa.R;
+import it.melvevex.listaspesacondivisa.Screens;
+import it.melvevex.listaspesacondivisa.managers.ShopListManager;
+import it.melvevex.listaspesacondivisa.model.sqlite.bll.businessObject.ShopList;
 
 /** The library's offers to subclasses, each turned on by a minimal subclass. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +95,22 @@ public class LibraryJobsTest {
         @Override
         protected SelectableArrayAdapter createListAdapter(List items) {
             return new SelectableArrayAdapter(this, android.R.layout.simple_list_item_1, items);
+        }
+    }
+
+    /** Edits a stored list; its form gives no item, as on invalid input. */
+    public static class Detail extends BaseDetailActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            dataSource = ShopListManager.getInstance(this);
+            setupViews();
+            editErrorLabelRes = R.string.label_edit_error_list;
+        }
+
+        @Override
+        protected ListItem createItem() {
+            return null;
         }
     }
 
@@ -189,5 +209,27 @@ public class LibraryJobsTest {
 
         assertEquals(2, activity.listView.getAdapter().getCount());
         assertFalse(activity.refreshLayout.isRefreshing());
+    }
+
+    @Test
+    public void savingAnEditWithoutAnItemShowsTheEditError() {
+        Screens.freshDatabase();
+        int id = (int) ShopListManager.getInstance(RuntimeEnvironment.getApplication()).addObject(new ShopList("Casa"));
+        Intent edit = new Intent().putExtras(BaseDetailBaseActivity.forEdit(new Bundle(), id));
+        Detail activity = Robolectric.buildActivity(Detail.class, edit).setup().get();
+
+        shadowOf(activity).clickMenuItem(ViewIds.menu_action_add_edit);
+
+        assertEquals(activity.getString(R.string.label_edit_error_list), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void withoutAHelpItemTheHelpEntryGoesToTheBase() {
+        Names.names = Arrays.asList("Casa");
+        Names activity = Robolectric.buildActivity(Names.class).setup().get();
+        activity.helpItemId = null;
+
+        assertFalse(shadowOf(activity).clickMenuItem(ViewIds.menu_action_aiuto));
     }
 }

@@ -72,4 +72,15 @@ public class KeepAliveTest {
         assertNotSame(first, second);
         assertFalse(second.isClosed());
     }
+
+    @Test
+    public void connectingAgainClosesTheOpenConnection() throws Exception {
+        String url = "jdbc:jtds:sqlserver://127.0.0.1:1433/shop";
+        Connection first = JdbcConnector.connect(url, "sa", "secret");
+        Connection second = JdbcConnector.connect(url, "sa", "secret");
+
+        assertTrue(first.isClosed());
+        assertFalse(second.isClosed());
+        second.close();
+    }
 }

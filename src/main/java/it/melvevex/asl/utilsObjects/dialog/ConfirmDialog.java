@@ -101,12 +101,13 @@ public class ConfirmDialog extends r {
 			fragment.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		
 		// An IllegalStateException while showing is only logged, and the dialog then does not
-		// appear. The tag is the class's simple name.
+		// appear; the orientation lock is then released at once. The tag is the class's simple name.
 		try {
 			super.a(fragment.f(),
 					ConfirmDialog.class.getSimpleName());
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
+			fragment.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 		}
 	}
 	

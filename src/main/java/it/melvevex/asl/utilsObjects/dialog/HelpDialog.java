@@ -100,12 +100,13 @@ public class HelpDialog extends r {
 			fragment.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		
 		// An IllegalStateException while showing is only logged, and the dialog then does not
-		// appear.
+		// appear; the orientation lock is then released at once.
 		try {
 			super.a(fragment.f(),
 					HelpDialog.class.getSimpleName());
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
+			fragment.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 		}
 	}
 	

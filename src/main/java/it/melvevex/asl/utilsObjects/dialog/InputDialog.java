@@ -136,12 +136,13 @@ public class InputDialog extends r {
 			fragment.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		
 		// An IllegalStateException while showing is only logged, and the dialog then does not
-		// appear.
+		// appear; the orientation lock is then released at once.
 		try {
 			super.a(fragment.f(),
 					InputDialog.class.getSimpleName());
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
+			fragment.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 		}
 	}
 	

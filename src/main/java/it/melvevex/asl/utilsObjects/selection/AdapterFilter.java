@@ -63,7 +63,7 @@ class AdapterFilter extends Filter
   protected void publishResults(CharSequence charsequence, FilterResults filterresults)
   {
     // publishResults runs on the UI thread, so items is swapped there.
-    adapter.items = (List) filterresults.values;
+    adapter.replaceItems((List) filterresults.values);
 
     if (filterresults.count > 0)
     {

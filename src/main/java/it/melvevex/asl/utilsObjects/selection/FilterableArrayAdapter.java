@@ -102,8 +102,33 @@ public abstract class FilterableArrayAdapter extends SelectableArrayAdapter
   {
     // This restores the list reference directly and does not run the filter. filterText keeps its
     // previous value.
-    items = allItems;
+    replaceItems(allItems);
     this.notifyDataSetChanged();
+  }
+
+  /**
+   * Shows newItems instead of the current items. Selected items that are still shown stay
+   * selected at their new positions; the others leave the selection.
+   *
+   * @param newItems
+   *          The items to show.
+   */
+  void replaceItems(List newItems)
+  {
+    List selectedItems = getSelectedItems();
+    items = newItems;
+    selectedPositions.clear();
+    if (selectedItems != null)
+    {
+      for (Object item : selectedItems)
+      {
+        int position = items.indexOf(item);
+        if (position != -1)
+        {
+          selectedPositions.add(position);
+        }
+      }
+    }
   }
 
   /**
