@@ -3,8 +3,12 @@ package it.melvevex.listaspesacondivisa;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 import android.os.Bundle;
 import android.os.Parcel;
 
@@ -97,6 +101,33 @@ public class DataLayerTest {
         ShopListParameters list = (ShopListParameters) lists.getObject(casa).getParameters();
         assertEquals(2, list.getTotalProducts());
         assertEquals(1, list.getBoughtProducts());
+    }
+
+    @Test
+    public void aNewProductIsCreatedByTheUserNow() {
+        for (ProductInList product : Arrays.asList(new ProductInList(context, "Milk"),
+                new ProductInList(context, "Milk", "2"), new ProductInList(context, "Milk", "2", 1))) {
+            ContentValues values = product.getContentValues();
+            assertEquals("MySelf", values.getAsString("create_by"));
+            assertTrue(values.getAsString("create_date").matches("\\d{8} \\d{2}:\\d{2}"));
+        }
+    }
+
+    @Test
+    public void anOpenThatFailedIsTriedAgain() {
+        SQLiteDatabase newer = context.openOrCreateDatabase("DListeSpesaIt", 0, null);
+        newer.setVersion(99);
+        newer.close();
+        try {
+            lists.getAllObjects();
+            fail("a newer database can't be downgraded");
+        } catch (SQLiteException expected) {
+        }
+
+        context.deleteDatabase("DListeSpesaIt");
+        addList("Casa");
+
+        assertEquals(Arrays.asList("Casa"), names(lists.getAllObjects()));
     }
 
     @Test

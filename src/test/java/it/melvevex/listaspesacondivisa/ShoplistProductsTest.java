@@ -16,6 +16,7 @@ import android.text.style.BackgroundColorSpan;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import java.util.Collections;
 import java.util.List;
 
 import it.melvevex.asl.ViewIds;
+import it.melvevex.listaspesacondivisa.model.sqlite.bll.businessObject.ProductInList;
 import it.melvevex.listaspesacondivisa.view.MainActivity;
 import it.melvevex.listaspesacondivisa.view.shoplistproducts.ShoplistProductsActivity;
 import it.melvevex.listaspesacondivisa.view.shoplistproducts.ShoplistProductsAddEditActivity;
@@ -73,6 +75,15 @@ public class ShoplistProductsTest {
         return startNext(activity, ShoplistProductsAddEditActivity.class);
     }
 
+    /** Types the filter text and waits for the filter to leave rowCount rows. */
+    private void filter(String text, int rowCount) throws InterruptedException {
+        type(activity, R.id.autoCompleteTextViewProduct, text);
+        for (int i = 0; i < 200 && rows(activity).size() != rowCount; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+    }
+
     @Test
     public void anEmptyListShowsItsNameAndTheHelp() {
         assertEquals("Casa", activity.getTitle().toString());
@@ -96,16 +107,18 @@ public class ShoplistProductsTest {
     }
 
     @Test
-    public void aLeadingQuantityIsAskedAndACancelKeepsTheWholeText() {
+    public void aLeadingQuantityIsAskedTheAnswerIsStoredAndACancelKeepsTheWholeText() {
         add("3 kg apples");
         assertEquals(string(R.string.semanticQuantity), shadowOf(dialog()).getMessage().toString());
-        assertEquals("3", ((EditText) dialog().findViewById(R.id.editText)).getText().toString());
+        EditText answer = dialog().findViewById(R.id.editText);
+        assertEquals("3", answer.getText().toString());
+        answer.setText("4");
         dialogButton(AlertDialog.BUTTON_POSITIVE);
 
         add("2 pears");
         dialogButton(AlertDialog.BUTTON_NEGATIVE);
 
-        assertEquals(Arrays.asList("2 pears 1 pezzo", "Apples 3 kg"), names(rows(activity)));
+        assertEquals(Arrays.asList("2 pears 1 pezzo", "Apples 4 kg"), names(rows(activity)));
     }
 
     private List<String> names(List<String> rows) {
@@ -141,17 +154,55 @@ public class ShoplistProductsTest {
     public void typingFiltersByAnyWordsStartAndHighlightsIt() throws InterruptedException {
         add("green apples");
         add("milk");
-        type(activity, R.id.autoCompleteTextViewProduct, "app");
-        for (int i = 0; i < 200 && rows(activity).size() != 1; i++) {
-            Thread.sleep(10);
-            idle();
-        }
+        filter("app", 1);
 
         assertEquals(Collections.singletonList("Green apples 1 pezzo"), names(rows(activity)));
         Spanned name = (Spanned) ((TextView) row(activity, 0).findViewById(R.id.textViewName)).getText();
         BackgroundColorSpan span = name.getSpans(0, name.length(), BackgroundColorSpan.class)[0];
         assertEquals(6, name.getSpanStart(span));
         assertEquals(9, name.getSpanEnd(span));
+    }
+
+    @Test
+    public void aTapOnAFilteredRowBuysTheProductShown() throws InterruptedException {
+        add("bread");
+        add("milk");
+        filter("mi", 1);
+
+        tapRow(activity, 0);
+
+        assertEquals(Arrays.asList("Bread 1 pezzo", "Milk 1 pezzo"), names(reopened()));
+        assertTrue(((ProductInList) ((ListView) activity.findViewById(R.id.listViewObjects)).getAdapter().getItem(1)).isBought());
+    }
+
+    @Test
+    public void aSelectionFollowsItsProductThroughTheFilter() throws InterruptedException {
+        add("bread");
+        add("milk");
+        longPressRow(activity, 1);
+        filter("mi", 1);
+
+        actionModeItem(activity, ViewIds.contex_menu_action_delete);
+        dialogButton(AlertDialog.BUTTON_POSITIVE);
+
+        assertEquals(Collections.singletonList("Bread 1 pezzo"), names(reopened()));
+    }
+
+    @Test
+    public void aRecycledRowShowsThePriceOfItsNewProduct() {
+        add("milk");
+        type(activity, R.id.autoCompleteTextViewProduct, "bread");
+        activity.findViewById(R.id.buttonAdd).performLongClick();
+        ShoplistProductsAddEditActivity details = addEdit();
+        field(details, R.id.textInputLayoutPrice).setText("1.2");
+        menu(details, ViewIds.menu_action_add_edit);
+        reopened();
+
+        ListView list = activity.findViewById(R.id.listViewObjects);
+        View milkRow = list.getAdapter().getView(1, null, list);
+        View breadRow = list.getAdapter().getView(0, milkRow, list);
+
+        assertTrue(texts(breadRow, new ArrayList<>()).contains("1.20€"));
     }
 
     @Test
@@ -246,6 +297,7 @@ public class ShoplistProductsTest {
             assertEquals(2000, alarm.getTriggerAtMs() - now, 500);
             Intent restart = shadowOf(alarm.operation).getSavedIntent();
             assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+            assertTrue("as Android 12 requires", shadowOf(alarm.operation).isImmutable());
         }
         finally {
             Thread.setDefaultUncaughtExceptionHandler(previous);

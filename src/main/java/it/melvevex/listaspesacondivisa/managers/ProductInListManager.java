@@ -96,6 +96,11 @@ public class ProductInListManager extends ParcelableService
         // The update of the parameters was successful, so I can commit the transaction.
         ((ProductInListRepository) instance.service).commitTransaction(transaction);
       }
+      else
+      {
+        // Rolled back: nothing was stored.
+        result = -1;
+      }
     }
     finally
     {
@@ -122,6 +127,10 @@ public class ProductInListManager extends ParcelableService
       {
         ((ProductInListRepository) instance.service).commitTransaction(transaction);
       }
+      else
+      {
+        result = 0;
+      }
     }
     finally
     {
@@ -143,6 +152,10 @@ public class ProductInListManager extends ParcelableService
       if (result != -1 && refreshListStatus() == 1)
       {
         ((ProductInListRepository) instance.service).commitTransaction(transaction);
+      }
+      else
+      {
+        result = -1;
       }
     }
     finally

@@ -49,6 +49,10 @@ public class ShoplistProductsActivity extends BaseListActivity implements TextWa
      */
     private boolean dialogResultPresent;
     private boolean dialogCanceled;
+    /**
+     * The quantity typed in the prompt, read while dialogResultPresent is set.
+     */
+    private String dialogQuantity;
 
     // ---------------------------------------------------
     // Parameters managing
@@ -136,9 +140,9 @@ public class ShoplistProductsActivity extends BaseListActivity implements TextWa
             super.onItemClick(parent, view, position, id);
         }
         else {
-            // Positions past the loaded objects are ignored.
-            if ( position < items.size() ) {
-                ProductInList clickedProduct = (ProductInList)items.get(position);
+            // Positions past the shown (maybe filtered) products are ignored.
+            if ( position < adapter.getCount() ) {
+                ProductInList clickedProduct = (ProductInList)adapter.getItem(position);
                 clickedProduct.toggleBought();
                 ((ProductInListManager)dataSource).update(clickedProduct);
                 super.refreshList();
@@ -171,7 +175,8 @@ public class ShoplistProductsActivity extends BaseListActivity implements TextWa
 
                 // A leading integer followed by more text, e.g. "3 eggs", gives quantity 3.
                 if ( quantity != null ) {
-                    String quantityValue = ""+quantity;
+                    // The prompt starts from the typed number; its answer replaces it.
+                    String quantityValue = dialogResultPresent ? dialogQuantity : ""+quantity;
 
                     // Se non c'è stata risposta dall'utente
                     if ( !dialogResultPresent ) {
@@ -261,6 +266,7 @@ public class ShoplistProductsActivity extends BaseListActivity implements TextWa
     public void onInput(Bundle result, int dialogId) {
         if ( result != null ) {
             dialogResultPresent = true;
+            dialogQuantity = result.getString("quantity").trim();
         } else {
             dialogCanceled = true;
         }

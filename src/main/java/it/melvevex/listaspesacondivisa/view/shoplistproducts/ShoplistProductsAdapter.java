@@ -87,6 +87,7 @@ public class ShoplistProductsAdapter extends FilterableArrayAdapter {
                     holder.nameView.setVisibility(View.GONE);
                 }
                 else {
+                    holder.nameView.setVisibility(View.VISIBLE);
                     CharSequence highlightedText = it.melvevex.asl.helpers.TextUtils.highlightMatches(filterText, name);
                     holder.nameView.setText(highlightedText);
                     holder.nameView.setTextColor(textColor);
@@ -101,6 +102,7 @@ public class ShoplistProductsAdapter extends FilterableArrayAdapter {
                     holder.quantityView.setVisibility(View.GONE);
                 }
                 else {
+                    holder.quantityView.setVisibility(View.VISIBLE);
                     holder.quantityView.setText(quantity);
                     holder.quantityView.setTextColor(textColor);
                     it.melvevex.asl.helpers.TextUtils.setStrikeThrough(holder.quantityView, isBought);
@@ -115,6 +117,7 @@ public class ShoplistProductsAdapter extends FilterableArrayAdapter {
                     holder.priceView.setVisibility(View.GONE);
                 }
                 else {
+                    holder.priceView.setVisibility(View.VISIBLE);
                     String priceText = NumberUtils.formatTwoDecimals(price)+euroSymbol;
                     holder.priceView.setText(priceText);
                     holder.priceView.setTextColor(textColor);

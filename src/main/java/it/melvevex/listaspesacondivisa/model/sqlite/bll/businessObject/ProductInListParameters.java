@@ -68,8 +68,8 @@ public class ProductInListParameters extends DetailedItemParameters implements P
         maxPrice = 0d;
         note = "MySelf";
 
-        createBy = DateUtils.formatDate(null);
-        createDate = "MySelf";
+        createBy = "MySelf";
+        createDate = DateUtils.formatDate(null);
         editBy = DateUtils.formatDate(null);
     }
 
@@ -86,8 +86,8 @@ public class ProductInListParameters extends DetailedItemParameters implements P
         maxPrice = 0d;
         note = "MySelf";
 
-        createBy = DateUtils.formatDate(null);
-        createDate = "MySelf";
+        createBy = "MySelf";
+        createDate = DateUtils.formatDate(null);
         editBy = DateUtils.formatDate(null);
     }
 
@@ -104,8 +104,8 @@ public class ProductInListParameters extends DetailedItemParameters implements P
         maxPrice = 0d;
         note = "MySelf";
 
-        createBy = DateUtils.formatDate(null);
-        createDate = "MySelf";
+        createBy = "MySelf";
+        createDate = DateUtils.formatDate(null);
         editBy = DateUtils.formatDate(null);
     }
 
