@@ -53,8 +53,7 @@ public class Snackbar {
 		this.callback = callback;
 	}
 
-	/** show */
-	public void a() {
+	public void show() {
 		parent.addView(view);
 	}
 

@@ -124,8 +124,7 @@ public final class Screens {
 
     /** Taps an item of the open action mode, and so through its callback. */
     public static void actionModeItem(Activity activity, int itemId) {
-        Object wrapper = ReflectionHelpers.getField(activity, "actionMode");
-        ActionMode mode = ReflectionHelpers.getField(wrapper, "mode");
+        ActionMode mode = ReflectionHelpers.getField(activity, "actionMode");
         mode.getMenu().performIdentifierAction(itemId, 0);
         idle();
     }

@@ -37,7 +37,7 @@ public abstract class BaseListActivity extends BaseListBaseActivity {
 			super.onAdapterSet();
 		}
 		UiUtils.switchVisibility(listContainer, llHelp, items != null && !items.isEmpty());
-		d();
+		invalidateOptionsMenu();
 		hideEmptyView();
 	}
 	@Override

@@ -8,8 +8,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.view.b;
 import android.support.v7.widget.SearchView;
+import android.view.ActionMode;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -67,7 +67,7 @@ public abstract class BaseListBaseActivity extends BaseShareActivity implements 
 	protected Integer newItemTitleRes;
 	protected Integer secondaryMenuRes;
 
-	protected b actionMode;
+	protected ActionMode actionMode;
 
 	protected SwipeRefreshLayout refreshLayout;
 	protected Integer refreshLayoutId;
@@ -470,7 +470,7 @@ public abstract class BaseListBaseActivity extends BaseShareActivity implements 
 		{
 			this.selectedPosition = position;
 			this.adapter.toggleSelection(this.selectedPosition);		
-			this.actionMode.d();
+			this.actionMode.invalidate();
 		}
 	}
 
@@ -494,21 +494,21 @@ public abstract class BaseListBaseActivity extends BaseShareActivity implements 
 			res = true;
 
 			// start the CAB using the ActionMode.Callback defined //
-			actionMode = this.b(new SelectionActionCallback(this,
+			actionMode = this.startActionMode(new SelectionActionCallback(this,
 					this.cabMenuRes, this.adapter,
 					this.selectAllOnStart,
 					this.resources.getString(AppResourceIds.cab_title),
 					this.resources.getString(AppResourceIds.cab_title_one_element),
 					this.resources.getString(AppResourceIds.cab_title_elements),
 					this.cabLayoutId));
-			actionMode.d();
+			actionMode.invalidate();
 		}
 
 		return res;
 	}
 
 	@Override
-	public boolean onItemsAction(b mode, MenuItem item, List selectedItems) 
+	public boolean onItemsAction(ActionMode mode, MenuItem item, List selectedItems) 
 	{
 		boolean res = false;
 		ListItem selectedItem;
@@ -526,7 +526,7 @@ public abstract class BaseListBaseActivity extends BaseShareActivity implements 
 				selectedItem = (ListItem) selectedItems.get(0);	//prendo l'elemento selezionato
 				if (this.actionMode != null)
 				{
-					this.actionMode.c();
+					this.actionMode.finish();
 				}
 				if (this.editOnSelect) 
 				{	// apro l'activity per la modifica
@@ -575,7 +575,7 @@ public abstract class BaseListBaseActivity extends BaseShareActivity implements 
 	 * Viene eseguito quando l'azione e' finita.
 	 * */
 	@Override
-	public void onActionFinished(b mode)
+	public void onActionFinished(ActionMode mode)
 	{
 		// The selection is cleared and the reference dropped, so the next long click starts a new
 		// action mode.
@@ -594,7 +594,7 @@ public abstract class BaseListBaseActivity extends BaseShareActivity implements 
 		super.onPause();
 		if (this.actionMode != null)
 		{
-			this.actionMode.c(); // release CAB
+			this.actionMode.finish(); // release CAB
 		}
 	}
 
@@ -669,7 +669,7 @@ public abstract class BaseListBaseActivity extends BaseShareActivity implements 
 			int deletedCount = this.deleteItems(this.selectedItems);
 			if(this.actionMode != null)
 			{
-				this.actionMode.c();
+				this.actionMode.finish();
 			}
 			// A return of -1 skips both the message and the reload. A return of 0 shows the
 			// message without reloading. Any other value shows the message and reloads.

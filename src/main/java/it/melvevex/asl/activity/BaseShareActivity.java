@@ -1,12 +1,12 @@
 package it.melvevex.asl.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.Snackbar;
 import android.support.v4.view.MenuItemCompat;
-import android.support.v7.a.u;
 import android.support.v7.widget.ShareActionProvider;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -22,7 +22,7 @@ import it.melvevex.asl.helpers.UiUtils;
  * Subclasses set the protected fields to configure behaviour before the lifecycle methods read
  * them.
  */
-public class BaseShareActivity extends u {
+public class BaseShareActivity extends Activity {
 	/**
 	 * Zero makes the first back press always show the exit toast, since the gap from 0 exceeds
 	 * 3500 ms.
@@ -115,7 +115,7 @@ public class BaseShareActivity extends u {
 				Snackbar snackbar = Snackbar.make(snackbarParent, AppResourceIds.permissionMessage, Snackbar.LENGTH_INDEFINITE);
 				snackbar.setAction(AppResourceIds.settingUp, new PermissionSettingsListener(this));
 				snackbar.setCallback(new PermissionSnackbarCallback(this));
-				snackbar.a();
+				snackbar.show();
 			}
 			else{
 				finish();

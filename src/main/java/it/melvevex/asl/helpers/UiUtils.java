@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.v;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
@@ -95,29 +94,29 @@ public class UiUtils {
 		fromActivity.startActivityForResult(intent, resultCode);
 	}
 
-	public static void showInputDialog(v fragAct, int idDialog, int layoutId, String title, 
+	public static void showInputDialog(Activity activity, int idDialog, int layoutId, String title, 
 			String message, int inputTextViewId, boolean textViewHidesWrittenContents, String inputTextViewPreviousContents, 
 			String keyInTheBundlePassedBack)
 	{
 		InputDialog inputDialog = InputDialog.newInstance(idDialog,
 				layoutId, title, message, inputTextViewId, textViewHidesWrittenContents, inputTextViewPreviousContents, keyInTheBundlePassedBack);
 
-		inputDialog.show(fragAct);
+		inputDialog.show(activity);
 	}
 
-	public static void showConfirmDialog(v fragAct, int idDialog,
+	public static void showConfirmDialog(Activity activity, int idDialog,
 			String title, String message, String messageToPressOkButton )
 	{
 		ConfirmDialog confirmDialog = ConfirmDialog.newInstance(idDialog, title, message, messageToPressOkButton);
 
-		confirmDialog.show(fragAct);
+		confirmDialog.show(activity);
 	}
 
-	public static void showHelpDialog(v fragAct, String title, String[] helpMessage, Integer textStyle)
+	public static void showHelpDialog(Activity activity, String title, String[] helpMessage, Integer textStyle)
 	{
 		HelpDialog helpDialog = HelpDialog.newInstance(title, helpMessage, textStyle );
 
-		helpDialog.show(fragAct);
+		helpDialog.show(activity);
 	}
 	
 	/**

@@ -13,9 +13,9 @@ class ConfirmCancelListener implements DialogInterface.OnClickListener {
 
 		@Override
 		public void onClick(final DialogInterface dialog, final int which) {
-			// Reports cancel with the same idDialog as the OK button, and only afterwards calls
-			// a() on the dialog.
+			// Reports cancel with the same idDialog as the OK button, and only afterwards dismisses
+			// the dialog.
 			dialogFragment.listener.onCancel(idDialog);
-			dialogFragment.a();
+			dialogFragment.dismiss();
 		}
 	}

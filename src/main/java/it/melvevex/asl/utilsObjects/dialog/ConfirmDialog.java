@@ -1,22 +1,22 @@
 package it.melvevex.asl.utilsObjects.dialog;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.v4.app.r;
-import android.support.v4.app.v;
 
 import it.melvevex.asl.AppResourceIds;
 
 /**
- * Compat V4 Android
+ * Asks to confirm or cancel and tells a ConfirmListener which.
  */
-public class ConfirmDialog extends r {
+public class ConfirmDialog extends DialogFragment {
 	
 	/**
-	 * Package-visible so the button listeners can call it. It stays null until c runs.
+	 * Package-visible so the button listeners can call it. It stays null until onCreateDialog runs.
 	 */
 	ConfirmListener listener;
 	
@@ -27,18 +27,18 @@ public class ConfirmDialog extends r {
 
 		// Supply the inputs as arguments.
 		Bundle args = new Bundle();
-		// These keys must match the ones read back in c.
+		// These keys must match the ones read back in onCreateDialog.
 		args.putInt("idDialog", idDialog);
 		args.putString("title", title);
 		args.putString("message", message);
 		args.putString("buttonOk", messageToPressOkButton);
-		f.g(args);
+		f.setArguments(args);
 
 		return f;
 	}
 	
 	@Override
-	public Dialog c(Bundle savedInstanceState) {
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
 
 		Bundle copyBundle = savedInstanceState;
 		if (copyBundle == null) {
@@ -48,18 +48,18 @@ public class ConfirmDialog extends r {
 			String WORKAROUND_FOR_BUG_19917_VALUE = "WORKAROUND_FOR_BUG_19917_VALUE";
 			copyBundle.putString(WORKAROUND_FOR_BUG_19917_KEY, WORKAROUND_FOR_BUG_19917_VALUE);
 		}
-		super.a(copyBundle);
+		super.onSaveInstanceState(copyBundle);
 		
-		final v activity = m();
+		final Activity activity = getActivity();
 
-		// q() takes priority, and m() is used only when q() is null. The chosen object must
-		// implement ConfirmListener, otherwise this cast throws ClassCastException.
-		listener = (ConfirmListener)q();
+		// The target fragment takes priority, and the activity is used only when there is none. The
+		// chosen object must implement ConfirmListener, otherwise this cast throws ClassCastException.
+		listener = (ConfirmListener)getTargetFragment();
 		if( listener == null ) {
 			listener = (ConfirmListener)activity;
 		}
 
-		Bundle args = j();
+		Bundle args = getArguments();
 		final int idDialog = args.getInt("idDialog");
 		String title = args.getString("title");
 		// A null title or button label falls back to string resources. A blank message is omitted
@@ -91,31 +91,31 @@ public class ConfirmDialog extends r {
 		return confirmAlertDialog;
 	}
 
-	public void show(v fragment) {
+	public void show(Activity activity) {
 		
 		// lock the current orientation while the dialog is shown
-        boolean portraitOriented =  fragment.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+        boolean portraitOriented =  activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
 		if( portraitOriented )
-			fragment.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+			activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		else
-			fragment.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+			activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		
 		// An IllegalStateException while showing is only logged, and the dialog then does not
 		// appear; the orientation lock is then released at once. The tag is the class's simple name.
 		try {
-			super.a(fragment.f(),
+			super.show(activity.getFragmentManager(),
 					ConfirmDialog.class.getSimpleName());
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
-			fragment.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+			activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 		}
 	}
 	
 	@Override
-	public void D() {
+	public void onDestroyView() {
 		// release the orientation lock set in show()
-		m().setRequestedOrientation( ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED );
+		getActivity().setRequestedOrientation( ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED );
 
-		super.D();
+		super.onDestroyView();
 	}
 }

@@ -13,8 +13,8 @@ class ConfirmOkListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public void onClick(final DialogInterface dialog, final int which) {
-		// Calls the listener resolved in ConfirmDialog.c, and only afterwards calls a().
+		// Calls the listener resolved in ConfirmDialog.onCreateDialog, and only afterwards dismisses.
 		fragment.listener.onConfirm(idDialog);
-		fragment.a();
+		fragment.dismiss();
 	}
 }

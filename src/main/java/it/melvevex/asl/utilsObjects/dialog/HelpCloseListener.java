@@ -3,7 +3,7 @@ package it.melvevex.asl.utilsObjects.dialog;
 import android.content.DialogInterface;
 
 /**
- * Neutral-button handler. It only calls a() on the dialog and notifies no listener.
+ * Neutral-button handler. It only dismisses the dialog and notifies no listener.
  */
 class HelpCloseListener implements DialogInterface.OnClickListener {
 		private final HelpDialog dialog;
@@ -14,6 +14,6 @@ class HelpCloseListener implements DialogInterface.OnClickListener {
 
 		@Override
 		public void onClick(final DialogInterface dialog, final int which) {
-			this.dialog.a();
+			this.dialog.dismiss();
 		}
 	}

@@ -1,12 +1,12 @@
 package it.melvevex.asl.utilsObjects.dialog;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.v4.app.r;
-import android.support.v4.app.v;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -16,9 +16,9 @@ import it.melvevex.asl.ViewIds;
 import it.melvevex.asl.helpers.UiUtils;
 
 /**
- * Compat V4 Android
+ * Shows a title and numbered help messages, with one button to close.
  */
-public class HelpDialog extends r {
+public class HelpDialog extends DialogFragment {
 
 	
 	/**
@@ -36,13 +36,13 @@ public class HelpDialog extends r {
 			textStyle = android.R.color.white;
 		}
 		args.putInt("textStyle", textStyle);
-		f.g(args);
+		f.setArguments(args);
 
 		return f;
 	}
 	
 	@Override
-	public Dialog c(Bundle savedInstanceState) {
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
 
 		Bundle copyBundle = savedInstanceState;
 		if (copyBundle == null) {
@@ -52,12 +52,12 @@ public class HelpDialog extends r {
 			String WORKAROUND_FOR_BUG_19917_VALUE = "WORKAROUND_FOR_BUG_19917_VALUE";
 			copyBundle.putString(WORKAROUND_FOR_BUG_19917_KEY, WORKAROUND_FOR_BUG_19917_VALUE);
 		}
-		super.a(copyBundle);
+		super.onSaveInstanceState(copyBundle);
 		
-		final v activity = m();
+		final Activity activity = getActivity();
 		
 		// Pick out the arguments.
-		Bundle args = j();
+		Bundle args = getArguments();
 		
 		String title = args.getString("title");
 		if( title == null ) {
@@ -84,38 +84,38 @@ public class HelpDialog extends r {
 		informDialogBuilder.setView(view);
 
 		// The only button is neutral, and no listener is notified on close.
-		informDialogBuilder.setNeutralButton(n()
+		informDialogBuilder.setNeutralButton(getResources()
 				.getString(AppResourceIds.ok), new HelpCloseListener(this));
 
 		return informDialogBuilder.create();
 	}
 	
-	public void show(v fragment) {
+	public void show(Activity activity) {
 		
 		// lock the current orientation while the dialog is shown
-        boolean portraitOriented =  fragment.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+        boolean portraitOriented =  activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
 		if( portraitOriented )
-			fragment.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+			activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		else
-			fragment.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+			activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		
 		// An IllegalStateException while showing is only logged, and the dialog then does not
 		// appear; the orientation lock is then released at once.
 		try {
-			super.a(fragment.f(),
+			super.show(activity.getFragmentManager(),
 					HelpDialog.class.getSimpleName());
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
-			fragment.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+			activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 		}
 	}
 	
 	@Override
-	public void D() {
+	public void onDestroyView() {
 		// release the orientation lock set in show()
-		m().setRequestedOrientation( ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED );
+		getActivity().setRequestedOrientation( ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED );
 
-		super.D();
+		super.onDestroyView();
 	}
 	
 }

@@ -16,6 +16,6 @@ class InputCancelListener implements DialogInterface.OnClickListener {
 			// Cancel always passes a null bundle, so callers tell it apart from input only by
 			// which callback fires.
 			this.dialog.listener.onCancel( null, idDialog );
-			this.dialog.a();
+			this.dialog.dismiss();
 		}
 	}

@@ -1,12 +1,12 @@
 package it.melvevex.asl.utilsObjects.dialog;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.v4.app.r;
-import android.support.v4.app.v;
 import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
@@ -14,12 +14,12 @@ import android.widget.EditText;
 import it.melvevex.asl.AppResourceIds;
 
 /**
- * Compat V4 Android
+ * Asks one line of text and hands it to an InputListener.
  */
-public class InputDialog extends r {
+public class InputDialog extends DialogFragment {
 	
 	/**
-	 * Package-visible for InputOkListener and InputCancelListener. It stays null until c runs.
+	 * Package-visible for InputOkListener and InputCancelListener. It stays null until onCreateDialog runs.
 	 */
 	InputListener listener;
 	
@@ -32,7 +32,7 @@ public class InputDialog extends r {
 
 		// Supply the inputs as arguments.
 		Bundle args = new Bundle();
-		// These keys must match those read in c. Several key names differ from their parameter
+		// These keys must match those read in onCreateDialog. Several key names differ from their parameter
 		// names.
 		args.putInt("idDialog", idDialog);
 		args.putInt("layoutInt", layoutId);
@@ -42,13 +42,13 @@ public class InputDialog extends r {
 		args.putBoolean("isAPassword", textViewHidesWrittenContents );
 		args.putString("editTextString", inputTextViewPreviousContents);
 		args.putString("keyStringInResponseBundle", keyInTheBundlePassedBack);
-		f.g(args);
+		f.setArguments(args);
 
 		return f;
 	}
 	
 	@Override
-	public Dialog c(Bundle savedInstanceState) {
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
 
 		Bundle copyBundle = savedInstanceState;
 		if (copyBundle == null) {
@@ -58,19 +58,19 @@ public class InputDialog extends r {
 			String WORKAROUND_FOR_BUG_19917_VALUE = "WORKAROUND_FOR_BUG_19917_VALUE";
 			copyBundle.putString(WORKAROUND_FOR_BUG_19917_KEY, WORKAROUND_FOR_BUG_19917_VALUE);
 		}
-		super.a(copyBundle);
+		super.onSaveInstanceState(copyBundle);
 		
-		final v activity = m();
+		final Activity activity = getActivity();
 
-		// q() takes priority over m(). The chosen object must implement InputListener, otherwise
-		// this cast throws ClassCastException.
-		listener = (InputListener)q();
+		// The target fragment takes priority over the activity. The chosen object must implement
+		// InputListener, otherwise this cast throws ClassCastException.
+		listener = (InputListener)getTargetFragment();
 		if( listener == null ) {
 			listener = (InputListener)activity;
 		}
 
 		// Pick out the arguments.
-		Bundle args = j();
+		Bundle args = getArguments();
 		final int idDialog = args.getInt("idDialog");
 		int layoutId = args.getInt("layoutInt");
 		String title = args.getString("title");
@@ -112,10 +112,10 @@ public class InputDialog extends r {
 		// Viene chiusa la finestra di dialogo e viene notificato al listener
 		// l'evento
 		inputDialogBuilder.setPositiveButton(
-				n().getString(AppResourceIds.ok), new InputOkListener(this, editText, keyInTheBundlePassedBack, idDialog) );
+				getResources().getString(AppResourceIds.ok), new InputOkListener(this, editText, keyInTheBundlePassedBack, idDialog) );
 
 		inputDialogBuilder.setNegativeButton(
-				n().getString(AppResourceIds.cancel),
+				getResources().getString(AppResourceIds.cancel),
 				new InputCancelListener(this, idDialog));
 
 		AlertDialog inputAlertDialog = inputDialogBuilder.create();
@@ -126,31 +126,31 @@ public class InputDialog extends r {
 		return inputAlertDialog;
 	}
 
-	public void show(v fragment) {
+	public void show(Activity activity) {
 		
 		// lock the current orientation while the dialog is shown
-        boolean portraitOriented =  fragment.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+        boolean portraitOriented =  activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
 		if( portraitOriented )
-			fragment.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+			activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		else
-			fragment.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+			activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		
 		// An IllegalStateException while showing is only logged, and the dialog then does not
 		// appear; the orientation lock is then released at once.
 		try {
-			super.a(fragment.f(),
+			super.show(activity.getFragmentManager(),
 					InputDialog.class.getSimpleName());
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
-			fragment.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+			activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
 		}
 	}
 	
 	@Override
-	public void D() {
+	public void onDestroyView() {
 		// release the orientation lock set in show()
-		m().setRequestedOrientation( ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED );
+		getActivity().setRequestedOrientation( ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED );
 
-		super.D();
+		super.onDestroyView();
 	}
 }

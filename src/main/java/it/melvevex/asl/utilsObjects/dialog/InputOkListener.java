@@ -22,7 +22,7 @@ class InputOkListener implements DialogInterface.OnClickListener {
 	public void onClick(final DialogInterface dialog, final int which) {
 		Bundle bundle = null;
 		// Whitespace-only input yields a null bundle. Otherwise the untrimmed text is stored under
-		// keyInTheBundlePassedBack, and the listener is called before a().
+		// keyInTheBundlePassedBack, and the listener is called before the dialog is dismissed.
 		if (editText.getText().toString().trim().length() > 0) {
 			String contact = editText.getText().toString();
 			bundle = new Bundle();
@@ -30,7 +30,7 @@ class InputOkListener implements DialogInterface.OnClickListener {
 		}
 		
 		fragment.listener.onInput(bundle, idDialog);
-		fragment.a();
+		fragment.dismiss();
 	}
 	
 }

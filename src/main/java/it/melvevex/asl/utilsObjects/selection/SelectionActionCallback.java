@@ -1,5 +1,6 @@
 package it.melvevex.asl.utilsObjects.selection;
 
+import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -9,7 +10,7 @@ import java.util.List;
 /**
  * The variable parts of the context menu needed to manipulate selected items.
  */
-public class SelectionActionCallback implements android.support.v7.view.c
+public class SelectionActionCallback implements ActionMode.Callback
 {
   private SelectionListener listener;
   private int menuResId;
@@ -57,10 +58,10 @@ public class SelectionActionCallback implements android.support.v7.view.c
   /*
    * (non-Javadoc)
    *
-   * @see android.support.v7.view.c#a(android.support.v7.view.b, android.view.Menu)
+   * @see android.view.ActionMode.Callback#onCreateActionMode(ActionMode, android.view.Menu)
    */
   @Override
-  public boolean a(android.support.v7.view.b mode, Menu menu)
+  public boolean onCreateActionMode(ActionMode mode, Menu menu)
   {
     // This only switches the adapter into multi-selection mode. No position is added here.
     if (selectAllOnStart)
@@ -68,30 +69,30 @@ public class SelectionActionCallback implements android.support.v7.view.c
       adapter.enableSelection();
     }
 
-    mode.b(title);
+    mode.setTitle(title);
     return true;
   }
 
   /*
    * (non-Javadoc)
    *
-   * @see android.support.v7.view.c#b(android.support.v7.view.b, android.view.Menu)
+   * @see android.view.ActionMode.Callback#onPrepareActionMode(ActionMode, android.view.Menu)
    */
   @Override
-  public boolean b(android.support.v7.view.b mode, Menu menu)
+  public boolean onPrepareActionMode(ActionMode mode, Menu menu)
   {
-    MenuInflater menuInflater = mode.a();
+    MenuInflater menuInflater = mode.getMenuInflater();
     // The menu is cleared before inflating, so repeated calls do not stack duplicate items.
     menu.clear();
     switch (adapter.getSelectedCount())
     {
-      // With nothing selected, no menu is inflated and mode.c() is called.
+      // With nothing selected, no menu is inflated and the action mode is finished.
       case 0:
-        mode.c();
+        mode.finish();
         break;
       case 1:
         menuInflater.inflate(menuResId, menu);
-        mode.a(singleItemTitle);
+        mode.setSubtitle(singleItemTitle);
         break;
       default:
         menuInflater.inflate(menuResId, menu);
@@ -103,7 +104,7 @@ public class SelectionActionCallback implements android.support.v7.view.c
         }
         int selectedItemsNum = adapter.getSelectedCount();
         // For example, 3 selected with multiItemTitle "items" gives "3 items".
-        mode.a(selectedItemsNum + " " + multiItemTitle);
+        mode.setSubtitle(selectedItemsNum + " " + multiItemTitle);
         break;
     }
 
@@ -113,10 +114,10 @@ public class SelectionActionCallback implements android.support.v7.view.c
   /*
    * (non-Javadoc)
    *
-   * @see android.support.v7.view.c#a(android.support.v7.view.b, android.view.MenuItem)
+   * @see android.view.ActionMode.Callback#onActionItemClicked(ActionMode, android.view.MenuItem)
    */
   @Override
-  public boolean a(android.support.v7.view.b mode, MenuItem item)
+  public boolean onActionItemClicked(ActionMode mode, MenuItem item)
   {
     // This is null when nothing is selected, and it is passed on as is.
     List manipulableItems = adapter.getSelectedItems();
@@ -126,10 +127,10 @@ public class SelectionActionCallback implements android.support.v7.view.c
   /*
    * (non-Javadoc)
    *
-   * @see android.support.v7.view.c#a(android.support.v7.view.b)
+   * @see android.view.ActionMode.Callback#onDestroyActionMode(ActionMode)
    */
   @Override
-  public void a(android.support.v7.view.b mode)
+  public void onDestroyActionMode(ActionMode mode)
   {
     listener.onActionFinished(mode);
   }

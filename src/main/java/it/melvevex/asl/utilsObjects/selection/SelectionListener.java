@@ -1,5 +1,6 @@
 package it.melvevex.asl.utilsObjects.selection;
 
+import android.view.ActionMode;
 import android.view.MenuItem;
 
 import java.util.List;
@@ -9,6 +10,6 @@ import java.util.List;
  */
 public interface SelectionListener
 {
-  boolean onItemsAction(android.support.v7.view.b mode, MenuItem item, List selectedItems);
-  void onActionFinished(android.support.v7.view.b mode);
+  boolean onItemsAction(ActionMode mode, MenuItem item, List selectedItems);
+  void onActionFinished(ActionMode mode);
 }

@@ -1,5 +1,6 @@
 package it.melvevex.listaspesacondivisa.view.shoplistproducts;
 
+import android.app.ActionBar;
 import android.os.Bundle;
 import android.support.design.widget.TextInputLayout;
 import android.text.Editable;
@@ -71,9 +72,9 @@ public class ShoplistProductsActivity extends BaseListActivity implements TextWa
         UiUtils.enableCrashRestart(this, MainActivity.class, this.getIntent().getFlags());
         setContentView(R.layout.activity_shoplist_products);
 
-        android.support.v7.a.a_2 actionBar = g();
+        ActionBar actionBar = getActionBar();
         if ( actionBar != null ) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         resources = getResources();

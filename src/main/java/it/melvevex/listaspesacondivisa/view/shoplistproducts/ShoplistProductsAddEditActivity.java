@@ -1,5 +1,6 @@
 package it.melvevex.listaspesacondivisa.view.shoplistproducts;
 
+import android.app.ActionBar;
 import android.os.Bundle;
 import android.support.design.widget.TextInputLayout;
 import android.widget.ArrayAdapter;
@@ -53,9 +54,9 @@ public class ShoplistProductsAddEditActivity extends BaseDetailActivity {
         UiUtils.enableCrashRestart(this, MainActivity.class, this.getIntent().getFlags());
         setContentView(R.layout.activity_shoplist_products_add_edit);
 
-        android.support.v7.a.a_2 actionBar = g();
+        ActionBar actionBar = getActionBar();
         if ( actionBar != null ) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Ottiene la lista della spesa passata come extra
