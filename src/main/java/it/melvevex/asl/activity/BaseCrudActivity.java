@@ -60,7 +60,7 @@ public abstract class BaseCrudActivity extends BaseListActivity implements View.
 		if (objet != null && detailClass!=null) {
 			// The helper stores the item id; getSelectedItem reads it back, with -1 meaning
 			// nothing is saved.
-			circleButtonHelper.saveColor(objet.getParameters().getRowId());
+			circleButtonHelper.saveSelectedItemId(objet.getParameters().getRowId());
 			Bundle bundle=dataSource.toIdBundle(objet);
 			if(createMode){
 				// In createMode the detail screen starts with RESULT_FIRST_USER (1) as its request
@@ -75,7 +75,7 @@ public abstract class BaseCrudActivity extends BaseListActivity implements View.
 
 	protected ListItem getSelectedItem(){
 		ListItem selectedItem=null;
-		int selectedItemId=circleButtonHelper.getSavedColor();
+		int selectedItemId=circleButtonHelper.getSelectedItemId();
 		if(selectedItemId != -1){
 			selectedItem=dataSource.getObject(selectedItemId);
 		}

@@ -28,7 +28,7 @@ public abstract class BaseDetailActivity extends BaseDetailBaseActivity {
 				if (idCreato != -1) finishIfNeeded();
 			} else {// sono in modifica
 				if (currentItem != null) currentItem.getParameters().setRowId(itemId);
-				int numItem = findItemPosition();
+				int numItem = updateObject();
 				showEditResult(numItem);
 				if (numItem != 0) {
 					finishIfNeeded();
@@ -52,7 +52,7 @@ public abstract class BaseDetailActivity extends BaseDetailBaseActivity {
 	/**
 	 * Returns the updated-row count from updateObject.
 	 */
-	protected int  findItemPosition(){
+	protected int updateObject(){
 		return dataSource.updateObject(currentItem);
 	}
 

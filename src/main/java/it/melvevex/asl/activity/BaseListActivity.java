@@ -70,7 +70,7 @@ public abstract class BaseListActivity extends BaseListBaseActivity {
 			// -2147483648.
 			if (idCreato != -1) {
 				objet.getParameters().setRowId((int) idCreato);
-				showDeleteDialog();
+				onObjectAdded();
 				refreshList();
 			} else {
 				objet = null;
@@ -86,7 +86,7 @@ public abstract class BaseListActivity extends BaseListBaseActivity {
 
 
 	// aggiorna l'oggetto e ricarica la lista
-	protected void insertItem(ListItem objet) {
+	protected void updateItem(ListItem objet) {
 		if (objet != null) {
 			int numItem = dataSource.updateObject(objet);
 			showEditResult(numItem);

@@ -72,7 +72,7 @@ public abstract class BaseListBaseActivity extends BaseShareActivity implements 
 	protected SwipeRefreshLayout refreshLayout;
 	protected Integer refreshLayoutId;
 
-	protected Integer cabLayoutId;
+	protected Integer multiSelectionRemovedItemId;
 
 	protected View detailView;
 
@@ -449,7 +449,7 @@ public abstract class BaseListBaseActivity extends BaseShareActivity implements 
 	/**
 	 * Pulisce il campo di inserimento e, se richiesto, nasconde la tastiera.
 	 */
-	protected void showDeleteDialog()
+	protected void onObjectAdded()
 	{	
 		if(this.searchEdit != null)
 		{
@@ -500,7 +500,7 @@ public abstract class BaseListBaseActivity extends BaseShareActivity implements 
 					this.resources.getString(AppResourceIds.cab_title),
 					this.resources.getString(AppResourceIds.cab_title_one_element),
 					this.resources.getString(AppResourceIds.cab_title_elements),
-					this.cabLayoutId));
+					this.multiSelectionRemovedItemId));
 			actionMode.invalidate();
 		}
 

@@ -40,7 +40,7 @@ public class DatabaseManager {
 	public static synchronized DatabaseManager getInstance() {
 
 		if (instance == null) {
-			throw new IllegalStateException(DatabaseManager.class.getSimpleName() + " is not initialized, call initializeInstance(MyDatabaseHelper) method first.");
+			throw new IllegalStateException(DatabaseManager.class.getSimpleName() + " is not initialized, call initialize(DatabaseHelper) method first.");
 		}
 		return instance;
 	}

@@ -83,15 +83,11 @@ public class UiUtils {
 		fromActivity.startActivity(intent);
 	}
 	
-	/**
-	 * Despite its name, resultCode is passed as the request code and comes back as requestCode in
-	 * the caller's onActivityResult.
-	 */
-	public static void startActivityForResultWithExtras(Activity fromActivity, Class toClass, Bundle bundle, int resultCode)
+	public static void startActivityForResultWithExtras(Activity fromActivity, Class toClass, Bundle bundle, int requestCode)
 	{
 		Intent intent = new Intent(fromActivity, toClass);
 		intent.putExtras(bundle);
-		fromActivity.startActivityForResult(intent, resultCode);
+		fromActivity.startActivityForResult(intent, requestCode);
 	}
 
 	public static void showInputDialog(Activity activity, int idDialog, int layoutId, String title, 

@@ -86,8 +86,8 @@ public class MainActivity extends BaseCrudActivity implements InputListener {
     public void onInput(Bundle result, int dialogId) {
         if (result != null) {
             ((ShopListParameters) renamedList.getParameters()).setName(result.getString("name").trim());
-            insertItem(renamedList);
-            // insertItem reloads only a stored rename: reload so a refused name is not shown.
+            updateItem(renamedList);
+            // updateItem reloads only a stored rename: reload so a refused name is not shown.
             refreshList();
         }
     }

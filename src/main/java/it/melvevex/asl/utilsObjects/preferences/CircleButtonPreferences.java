@@ -84,27 +84,25 @@ public class CircleButtonPreferences
   }
 
   /**
-   * Get the saved color for the circle buttons.
+   * Get the saved id of the item to reopen.
    *
-   * @return The color, or -1 if none is saved.
+   * @return The item id, or -1 if none is saved.
    */
-  public int getSavedColor()
+  public int getSelectedItemId()
   {
-    // -1 is also the value of opaque white (0xFFFFFFFF), so a saved white reads the same as no
-    // saved colour.
     return this.preferences.getInt("circleButtonsMyKey", -1);
   }
 
   /**
-   * Save the color for the circle buttons.
+   * Save the id of the item to reopen.
    *
-   * @param color
-   *          The color to be saved.
+   * @param itemId
+   *          The item id to be saved.
    */
-  public void saveColor(int color)
+  public void saveSelectedItemId(int itemId)
   {
     SharedPreferences.Editor editor = this.preferences.edit();
-    editor.putInt("circleButtonsMyKey", color);
+    editor.putInt("circleButtonsMyKey", itemId);
     editor.apply();
   }
 }

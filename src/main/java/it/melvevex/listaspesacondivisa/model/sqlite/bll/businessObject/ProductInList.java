@@ -30,16 +30,16 @@ public class ProductInList extends DetailedListItem implements Parcelable {
         super(new ProductInListParameters());
     }
 
-    public ProductInList(Context _context, String _newValue) {
-        super(new ProductInListParameters(_context, _newValue));
+    public ProductInList(Context _context, String _name) {
+        super(new ProductInListParameters(_context, _name));
     }
 
-    public ProductInList(Context _context, String _newValue, String _oldValue) {
-        super(new ProductInListParameters(_context, _newValue, _oldValue));
+    public ProductInList(Context _context, String _name, String _quantityNumber) {
+        super(new ProductInListParameters(_context, _name, _quantityNumber));
     }
 
-    public ProductInList(Context _context, String _newValue, String _oldValue, int _oldUnitPosition) {
-        super(new ProductInListParameters(_context, _newValue, _oldValue, _oldUnitPosition));
+    public ProductInList(Context _context, String _name, String _quantityNumber, int _unitPosition) {
+        super(new ProductInListParameters(_context, _name, _quantityNumber, _unitPosition));
     }
 
     /**
@@ -160,7 +160,7 @@ public class ProductInList extends DetailedListItem implements Parcelable {
      */
     public String[] getValues(Context _context) {
         String euro = _context.getResources().getString(R.string.simboloEuro);
-        ArrayList<String> labels = new ArrayList();
+        ArrayList<String> values = new ArrayList();
         String newName = ((ProductInListParameters) super.parameters).getName();
         Double minPriceNumber = ((ProductInListParameters) super.parameters).getMinPrice();
         if (newName != null) {
@@ -168,17 +168,17 @@ public class ProductInList extends DetailedListItem implements Parcelable {
             // The name is shown only when it is longer than 7 characters and either there is a
             // positive minimum price or it is longer than 13 characters.
             if (newNameLenght > 7 && ((minPriceNumber != null && minPriceNumber > 0) || newNameLenght > 13))
-                labels.add(newName);
+                values.add(newName);
         }
 
         if (minPriceNumber != null && minPriceNumber == 0)
-            labels.add(minPriceNumber + euro);
+            values.add(minPriceNumber + euro);
 
-        labels.add(((ProductInListParameters) super.parameters).getMaxPrice() + euro);
+        values.add(((ProductInListParameters) super.parameters).getMaxPrice() + euro);
 
-        labels.add(((ProductInListParameters) super.parameters).getCategory());
+        values.add(((ProductInListParameters) super.parameters).getCategory());
 
-        return (String[]) labels.toArray(new String[labels.size()]);
+        return (String[]) values.toArray(new String[values.size()]);
     }
 
     /**

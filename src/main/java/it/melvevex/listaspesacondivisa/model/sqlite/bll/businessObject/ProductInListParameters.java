@@ -91,14 +91,14 @@ public class ProductInListParameters extends DetailedItemParameters implements P
         editBy = DateUtils.formatDate(null);
     }
 
-    public ProductInListParameters(Context _context, String _name, String _quantityNumber, int _oldUnitPosition) {
+    public ProductInListParameters(Context _context, String _name, String _quantityNumber, int _unitPosition) {
         this();
 
         name = _name;
         state = ProductInListSchema.getStateNotBought();
 
-        // _oldUnitPosition must be a valid index into R.array.um.
-        quantity = _quantityNumber + " " + _context.getResources().getStringArray(R.array.um)[_oldUnitPosition];
+        // _unitPosition must be a valid index into R.array.um.
+        quantity = _quantityNumber + " " + _context.getResources().getStringArray(R.array.um)[_unitPosition];
 
         minPrice = 0d;
         maxPrice = 0d;
