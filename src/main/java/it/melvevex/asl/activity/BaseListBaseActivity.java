@@ -246,7 +246,7 @@ public abstract class BaseListBaseActivity extends BaseShareActivity implements 
 	/**
 	 * Inizializza la SearchView.
 	 * */
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) 
 	{

@@ -26,7 +26,7 @@ public abstract class DatabaseHelper extends SQLiteOpenHelper {
 
 		// From API 17 the data directory comes from ApplicationInfo. Older versions derive it from
 		// the parent of the files directory. Both end with /databases/.
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			databasePath = context.getApplicationInfo().dataDir + "/databases/";
 		}
 		else {

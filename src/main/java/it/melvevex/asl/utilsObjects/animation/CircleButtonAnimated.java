@@ -22,7 +22,7 @@ public class CircleButtonAnimated extends ImageView
    * The default is opaque black. Construction replaces it through setColor, using the cb_color
    * attribute when one is given.
    */
-  private int color = 0xff000000;
+  private int color = Color.BLACK;
   private int pressedColor;
   private int pressedRingWidth;
   private int outerRadius;
@@ -72,7 +72,7 @@ public class CircleButtonAnimated extends ImageView
     // cb_pressedRingWidth attribute replaces it.
     pressedRingWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, getResources().getDisplayMetrics());
 
-    int customColor = 0xff000000;
+    int customColor = Color.BLACK;
     if(attrs != null)
     {
       final TypedArray a = context.obtainStyledAttributes(attrs, CircleButtonAttrs.CircleButtonAnimated);
@@ -89,7 +89,7 @@ public class CircleButtonAnimated extends ImageView
     
     // ObjectAnimator exists only from API 11. Below that, animator stays null and the ring never
     // grows.
-    if (Build.VERSION.SDK_INT >= 11)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
     	{
 	    // Setup the animator used to animate the pressed state ring's width.
 	    animator = ObjectAnimator.ofFloat(this, "animationProgress", 0, 0);
@@ -148,7 +148,7 @@ public class CircleButtonAnimated extends ImageView
 
   private void animateRelease()
   {
-    if (Build.VERSION.SDK_INT >= 11)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
       {
 	    animator.setFloatValues(pressedRingWidth, 0);
 	    animator.start();
@@ -157,7 +157,7 @@ public class CircleButtonAnimated extends ImageView
 
   private void animatePress()
   {
-    if (Build.VERSION.SDK_INT >= 11)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
       {
 	    // The animation starts from the current progress, so a press during a running release
 	    // grows from where the ring is.

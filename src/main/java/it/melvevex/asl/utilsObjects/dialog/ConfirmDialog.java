@@ -86,9 +86,7 @@ public class ConfirmDialog extends DialogFragment {
 		confirmDialogBuilder.setNegativeButton(activity.getResources().getString(AppResourceIds.cancel),
 				new ConfirmCancelListener(this, idDialog));
 
-		AlertDialog confirmAlertDialog = confirmDialogBuilder.create();
-		
-		return confirmAlertDialog;
+		return confirmDialogBuilder.create();
 	}
 
 	public void show(Activity activity) {

@@ -76,7 +76,7 @@ public class CircleButtonPreferences
   {
     boolean status = this.preferences.getBoolean("circleButtonsKey", false);
     // Below API 11, visibility is left unchanged and only the stored flag is returned.
-    if (Build.VERSION.SDK_INT >= 11)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
     {
       UiUtils.switchVisibility(firstButton, secondButton, status);
     }

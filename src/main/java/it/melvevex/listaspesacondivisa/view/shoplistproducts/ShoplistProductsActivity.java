@@ -229,8 +229,7 @@ public class ShoplistProductsActivity extends BaseListActivity implements TextWa
             String quantityString = input.substring(0, firstSpace);
             try {
                 // Controlla se il numero è un intero
-                int quantityValue = Integer.parseInt(quantityString);
-                found = quantityValue;
+                found = Integer.parseInt(quantityString);
             } catch(NumberFormatException nfe) {
                 nfe.printStackTrace();
             }
@@ -301,8 +300,7 @@ public class ShoplistProductsActivity extends BaseListActivity implements TextWa
 
     @Override
     protected Bundle createEditExtras() {
-        Bundle bundle = shopListController.toBundle(shopList);
-        return bundle;
+        return shopListController.toBundle(shopList);
     }
 
     /**

@@ -55,7 +55,7 @@ public class ShoplistProductsAdapter extends FilterableArrayAdapter {
         if ( selectedPositions.contains(position) ) {
             // setActivated exists from API 11. Older versions set the background drawable's state
             // directly, and the negated attribute clears it.
-            if ( Build.VERSION.SDK_INT >= 11 ) {
+            if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB ) {
                 convertView.setActivated(true);
             }
             else {
@@ -63,7 +63,7 @@ public class ShoplistProductsAdapter extends FilterableArrayAdapter {
             }
         }
         else {
-            if ( Build.VERSION.SDK_INT >= 11 ) {
+            if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB ) {
                 convertView.setActivated(false);
             }
             else {
@@ -158,7 +158,7 @@ public class ShoplistProductsAdapter extends FilterableArrayAdapter {
     @Override
     public long getItemId(int position) {
         // The database row id, not the position, so ids follow the product through filtering.
-        return ((ProductInListParameters) ((ProductInList)items.get(position)).getParameters()).getRowId();
+        return ((ProductInList)items.get(position)).getParameters().getRowId();
     }
 
     /**

@@ -47,7 +47,7 @@ public class ProductInList extends DetailedListItem implements Parcelable {
      */
     public ProductInList fromCursor(Cursor _cursor) {
         ProductInList entry = new ProductInList();
-        ((ProductInListParameters) entry.getParameters()).loadFromCursor(_cursor);
+        entry.getParameters().loadFromCursor(_cursor);
         return entry;
     }
 
@@ -107,8 +107,7 @@ public class ProductInList extends DetailedListItem implements Parcelable {
         String quantity = ((ProductInListParameters) super.parameters).getQuantity();
         if (quantity != null && quantity.trim().length() > 0) {
             int pos = quantity.indexOf(" ");
-            String quantityNumber = quantity.substring(0, pos);
-            return quantityNumber;
+            return quantity.substring(0, pos);
         }
         return "0";
     }
@@ -121,8 +120,7 @@ public class ProductInList extends DetailedListItem implements Parcelable {
         String quantity = ((ProductInListParameters) super.parameters).getQuantity();
         if (quantity != null && quantity.trim().length() > 0) {
             int pos = quantity.indexOf(" ");
-            String quantityUnit = quantity.substring(pos + " ".length());
-            return quantityUnit;
+            return quantity.substring(pos + " ".length());
         }
         return _context.getResources().getStringArray(R.array.um)[0];
     }
@@ -178,7 +176,7 @@ public class ProductInList extends DetailedListItem implements Parcelable {
 
         values.add(((ProductInListParameters) super.parameters).getCategory());
 
-        return (String[]) values.toArray(new String[values.size()]);
+        return values.toArray(new String[values.size()]);
     }
 
     /**
@@ -202,7 +200,7 @@ public class ProductInList extends DetailedListItem implements Parcelable {
 
         labels.add(_context.getResources().getString(R.string.note));
 
-        return (String[]) labels.toArray(new String[labels.size()]);
+        return labels.toArray(new String[labels.size()]);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class ShopList extends ListItem implements Parcelable {
      */
     public ShopList fromCursor(Cursor _cursor) {
         ShopList entry = new ShopList();
-        ((ShopListParameters) entry.getParameters()).loadFromCursor(_cursor);
+        entry.getParameters().loadFromCursor(_cursor);
         return entry;
     }
 
