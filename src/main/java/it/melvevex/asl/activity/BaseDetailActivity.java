@@ -50,7 +50,7 @@ public abstract class BaseDetailActivity extends BaseDetailBaseActivity {
 		return dataSource.addObject(currentItem);
 	}
 	/**
-	 * Returns the updated-row count from updateObject.
+	 * Stores currentItem through the data source and returns its updated-row count.
 	 */
 	protected int updateObject(){
 		return dataSource.updateObject(currentItem);
